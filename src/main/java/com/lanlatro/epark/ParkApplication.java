@@ -70,7 +70,7 @@ public class ParkApplication extends MultiDexApplication {
 
     public boolean isCurrentProcess() {
         final String packageName = getPackageName();
-        final String processName = getProcessName();
+        final String processName = getCurrentProcessName();
         // A null name (lookup failed) is treated as the main process, so setup still runs.
         final boolean defaultProcess = processName == null || processName.equals(packageName);
         return defaultProcess;
@@ -160,7 +160,7 @@ public class ParkApplication extends MultiDexApplication {
      * Finds the running-process entry whose pid is ours. Returns null if the service, the list or
      * a match is missing.
      */
-    public String getProcessName() {
+    public String getCurrentProcessName() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (manager == null) {
             return null;

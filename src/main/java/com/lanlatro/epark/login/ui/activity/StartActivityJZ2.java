@@ -24,7 +24,7 @@ import com.lanlatro.epark.db.ConfigInfo;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.entity.AdvertiseData;
 import com.lanlatro.epark.entity.AdvertiseInfo;
-import com.lanlatro.epark.login.dialog.ProtocolDialog;
+import com.lanlatro.epark.login.ui.dialog.ProtocolDialog;
 import com.lanlatro.epark.login.interfaces.AdvertiseContractYc;
 import com.lanlatro.epark.login.model.AdvertiseModelYc;
 import com.lanlatro.epark.login.presenter.AdvertisePresenterYc;
@@ -83,8 +83,8 @@ public class StartActivityJZ2 extends BasisActivity<AdvertisePresenterYc> implem
 
     public void initStart() {
         SettingPreferences spf = SettingPreferences.getInstance();
-        // result keeps the value read here; accepting the dialog later does not change it, so
-        // goToStart acts only when the protocol was accepted before this launch.
+        // result is the value read here; accepting the dialog below sets it too, so goToStart
+        // also acts after a first-launch acceptance.
         result = spf.getData(acceptProtocol, false);
         if (!result) {
             // Map SDK privacy consent stays off until the user accepts the dialog.
@@ -95,6 +95,7 @@ public class StartActivityJZ2 extends BasisActivity<AdvertisePresenterYc> implem
                     public void onCall(boolean b) {
                         if (b) {
                             spf.save(acceptProtocol, true);
+                            result = true;
                             // 初始化sdk
                             initSDK();
                             //第一次启动登录后到引导页

@@ -1,0 +1,25 @@
+package com.lanlatro.epark.entity;
+
+import java.io.Serializable;
+
+/**
+ * A parking-lot month-card type offered by a lot company.
+ */
+public class PloCardTypeInfo implements Serializable {
+
+    private String cardtypeid;
+    private String unitprice;
+    private String number;
+
+    public String getCardtypeid() {
+        return cardtypeid;
+    }
+
+    public String getUnitprice() {
+        return unitprice;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanlatro.epark.publics.http.api;
+
+import com.lanlatro.epark.http.mode.UserModel;
+import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
+
+import java.util.TreeMap;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * Calls of the main backend: every call is a GET of {@code data} with the signed query map.
+ */
+public interface ApiService {
+
+    @GET("data")
+    Observable<BaseInfoModel> reqBaseInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+}

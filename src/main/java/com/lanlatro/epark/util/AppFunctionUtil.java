@@ -1,0 +1,58 @@
+package com.lanlatro.epark.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
+
+/**
+ * Navigation shared by the screens: to the main tabs, the guide and the login.
+ */
+public class AppFunctionUtil {
+
+    public static void loginToMain(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    /**
+     * Marks the first start as handled. This flavour has no guide pages, so it never starts one
+     * and returns false.
+     */
+    public static boolean loginToGuide(Activity activity) {
+        if (SettingPreferences.getInstance().getFirstStart())
+            SettingPreferences.getInstance().setFirstStart(false);
+        return false;
+    }
+
+    public static void guideToMain(Activity activity) {
+        loginToMain(activity);
+    }
+
+    /**
+     * Back to the main screen, on the tab of the given key (e.g. "TAB_MAIN_NEAR").
+     */
+    public static void toBackMain(Activity activity, String tab) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(MainActivity.EXTRA_TAB, tab);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * When nobody is signed in, opens the login for a result with reqCode and returns true.
+     */
+    public static boolean isNotLogin(Context context, int reqCode) {
+        if (!TextUtils.isEmpty(SettingPreferences.getInstance().getU()))
+            return false;
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, reqCode);
+        else
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+}

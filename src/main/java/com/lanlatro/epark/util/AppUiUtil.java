@@ -1,0 +1,49 @@
+package com.lanlatro.epark.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanlatro.epark.R;
+
+/**
+ * Shared view helpers: the title bar and the app's system settings page.
+ */
+public class AppUiUtil {
+
+    public static void initTitleLayout(String title, final Activity activity, View.OnClickListener listener) {
+        initTitleLayout(title, activity, true, listener);
+    }
+
+    /**
+     * Sets the title; the back button calls listener, or finishes the activity without one.
+     */
+    public static void initTitleLayout(String title, final Activity activity, boolean showBack, View.OnClickListener listener) {
+        TextView head = activity.findViewById(R.id.head_title);
+        if (head != null)
+            head.setText(title);
+        View back = activity.findViewById(R.id.back_btn);
+        if (back != null) {
+            back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+            back.setOnClickListener(listener != null ? listener : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.finish();
+                }
+            });
+        }
+    }
+
+    /**
+     * Opens the app's page in the system settings.
+     */
+    public static void getAppDetailSettingIntent(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanlatro.epark.util;
+
+/**
+ * Text building helpers.
+ */
+public class DataFormatUtil {
+
+    /**
+     * Appends the parts to sb and returns the whole text.
+     */
+    public static String addText(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanlatro.epark;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanlatro.epark.publics.http.HttpUrl;
+import com.lanlatro.epark.server.ParkServer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for tests: starts the backend stand-in, points the app at it, and runs the
+ * main looper until a condition holds.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** Starts a stand-in server and points the app (started after this) at it. */
+    public static ParkServer startServer() throws Exception {
+        ParkServer server = new ParkServer(BuildConfig.REQUEST_KEY).start();
+        System.setProperty(HttpUrl.KEY_ROOT, server.root());
+        return server;
+    }
+
+    /** Runs the main looper until cond holds, failing after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out waiting for " + what, cond.getAsBoolean());
+    }
+}

@@ -1,0 +1,231 @@
+package com.lanlatro.epark.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the parking backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * with in-memory state, answering {@code GET .../data?method=NAME&...} the way the app's entities
+ * parse it. Every request must carry a valid {@code sign} (MD5 of the sorted {@code key=value}
+ * pairs joined by {@code &}, followed by the request key). Start it in-process, then point the
+ * app at {@link #root()} through the {@code epark.url} system property.
+ */
+public class ParkServer {
+    private final String requestKey;
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Map<String, Handler> handlers = new HashMap<>();
+
+    /** Users by id. */
+    final Map<String, User> users = new LinkedHashMap<>();
+    /** Start and home adverts: sortindex to image paths (served by this server). */
+    public final Map<String, List<Map<String, Object>>> adverts = new HashMap<>();
+    /** Service phone and hours shown on the mine tab. */
+    String servicetel = "";
+    String servicetime = "";
+    /** Every method called, in order. */
+    public final List<String> calls = new ArrayList<>();
+
+    interface Handler {
+        Map<String, Object> handle(Map<String, String> q);
+    }
+
+    /** A user of the service. */
+    public static class User {
+        public final String id;
+        public final String phone;
+        public String name;
+        public long balanceFen;
+        public int unreadcnt;
+
+        User(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    public ParkServer(String requestKey) throws IOException {
+        this.requestKey = requestKey;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/epark/data", this::serveData);
+        http.createContext("/plo/system/data", this::serveData);
+        http.createContext("/img/", this::serveImage);
+        handlers.put("getShowInfo", this::getShowInfo);
+        handlers.put("getBaseInfo", this::getBaseInfo);
+        handlers.put("getUserAccount", this::getUserAccount);
+    }
+
+    public ParkServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The root address to give the app. */
+    public String root() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    // ---- setup used by the tests and the start example ----
+
+    /** Adds a user and returns it. */
+    public synchronized User addUser(String phone, String name, String balanceYuan) {
+        User u = new User(String.valueOf(10000 + users.size()), phone);
+        u.name = name;
+        u.balanceFen = new java.math.BigDecimal(balanceYuan).movePointRight(2).longValueExact();
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** Adds an advert image (drawn by this server) shown for sortindex for seconds. */
+    public synchronized void addAdvert(String sortindex, int seconds) {
+        Map<String, Object> ad = new HashMap<>();
+        ad.put("imgurl", root() + "/img/advert" + sortindex + ".png");
+        ad.put("advertisetime", seconds);
+        adverts.computeIfAbsent(sortindex, k -> new ArrayList<>()).add(ad);
+    }
+
+    public synchronized void setService(String tel, String time) {
+        servicetel = tel;
+        servicetime = time;
+    }
+
+    // ---- handlers ----
+
+    private Map<String, Object> getShowInfo(Map<String, String> q) {
+        Map<String, Object> r = ok();
+        r.put("data", adverts.getOrDefault(q.get("sortindex"), new ArrayList<>()));
+        return r;
+    }
+
+    private Map<String, Object> getBaseInfo(Map<String, String> q) {
+        Map<String, Object> r = ok();
+        r.put("servicetel", servicetel);
+        r.put("servicetime", servicetime);
+        r.put("bannerMap", new ArrayList<>());
+        r.put("hasCompletion", "0");
+        return r;
+    }
+
+    private Map<String, Object> getUserAccount(Map<String, String> q) {
+        User u = users.get(q.get("u"));
+        if (u == null)
+            return fail("请先登录");
+        Map<String, Object> r = ok();
+        r.put("balance", yuan(u.balanceFen));
+        r.put("unreadcnt", u.unreadcnt);
+        return r;
+    }
+
+    // ---- plumbing ----
+
+    static String yuan(long fen) {
+        return new java.math.BigDecimal(fen).movePointLeft(2).toPlainString();
+    }
+
+    static Map<String, Object> ok() {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("state", 1);
+        r.put("msg", "成功");
+        return r;
+    }
+
+    static Map<String, Object> fail(String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("state", 0);
+        r.put("msg", msg);
+        return r;
+    }
+
+    private void serveData(HttpExchange ex) throws IOException {
+        Map<String, Object> body;
+        try {
+            Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+            String method = q.get("method");
+            synchronized (this) {
+                calls.add(method);
+                if (!sign(q).equals(q.get("sign"))) {
+                    body = fail("签名错误");
+                } else if (!handlers.containsKey(method)) {
+                    body = fail("未知的方法 " + method);
+                } else {
+                    body = handlers.get(method).handle(q);
+                }
+            }
+        } catch (RuntimeException e) {
+            body = fail("服务器错误 " + e);
+        }
+        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private void serveImage(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 160; y++)
+            for (int x = 0; x < 90; x++)
+                img.setRGB(x, y, new Color(255, 152, 0).getRGB());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
+        ex.close();
+    }
+
+    private String sign(Map<String, String> q) {
+        TreeMap<String, String> sorted = new TreeMap<>(q);
+        sorted.remove("sign");
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : sorted.entrySet()) {
+            if (sb.length() > 0)
+                sb.append('&');
+            sb.append(e.getKey()).append('=').append(e.getValue());
+        }
+        sb.append(requestKey);
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Map<String, String> parse(String raw) throws UnsupportedEncodingException {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null)
+            return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0)
+                q.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+        return q;
+    }
+}
