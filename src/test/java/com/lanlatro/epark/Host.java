@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ecar.ecarnetwork.http.api.ApiBox;
+import com.lanlatro.epark.base.JZApi;
 import com.lanlatro.epark.publics.http.HttpUrl;
 import com.lanlatro.epark.server.ParkServer;
 
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,6 +25,11 @@ public final class Host {
     public static ParkServer startServer() throws Exception {
         ParkServer server = new ParkServer(BuildConfig.REQUEST_KEY).start();
         System.setProperty(HttpUrl.KEY_ROOT, server.root());
+        // Loads the network classes into the sandbox once, so that the app's first request is
+        // not slowed past its own timeouts (the start advert gives up after 3 s).
+        new ApiBox.Builder().readTimeOut(10000).connetTimeOut(10000).writeTimeOut(10000).build()
+                .createService(JZApi.class, server.root() + "/epark/").getShowInfo(new TreeMap<>())
+                .toBlocking().first();
         return server;
     }
 

@@ -56,8 +56,7 @@ public class StartActivityJZ2Test {
         dialog.findViewById(R.id.protocol_ok).performClick();
         assertTrue(SettingPreferences.getInstance().getData("accept_protocol", false));
         assertFalse(dialog.isShowing());
-        System.out.println("DEBUG calls " + server.calls);
-        Host.waitFor("the advert countdown", () -> activity.tv_start_timing.getVisibility() == View.VISIBLE);
+        Host.waitFor("the advert countdown", () -> activity.layout_start_timing.getVisibility() == View.VISIBLE);
         assertTrue(server.calls.contains("getShowInfo"));
         assertEquals("3", activity.tv_start_timing.getText().toString());
 
@@ -80,7 +79,7 @@ public class StartActivityJZ2Test {
         SettingPreferences.getInstance().save("accept_protocol", true);
         StartActivityJZ2 activity = Robolectric.buildActivity(StartActivityJZ2.class).setup().get();
         assertEquals(null, ShadowDialog.getLatestDialog());
-        Host.waitFor("the advert countdown", () -> activity.tv_start_timing.getVisibility() == View.VISIBLE);
+        Host.waitFor("the advert countdown", () -> activity.layout_start_timing.getVisibility() == View.VISIBLE);
 
         for (int i = 0; i < 4; i++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
