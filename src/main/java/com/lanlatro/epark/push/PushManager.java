@@ -25,11 +25,4 @@ public class PushManager {
     public static void logout(Context context) {
         user = null;
     }
-
-    /**
-     * The user logged in to push, or null.
-     */
-    public static String getUser() {
-        return user;
-    }
 }

@@ -44,14 +44,6 @@ public class ApiBox {
         return instance;
     }
 
-    public String getReqKey() {
-        return reqKey;
-    }
-
-    public Application getApplication() {
-        return application;
-    }
-
     public synchronized <T> T createService(Class<T> service, String baseUrl) {
         String key = service.getName() + "@" + baseUrl;
         Object api = services.get(key);

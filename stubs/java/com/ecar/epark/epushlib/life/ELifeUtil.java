@@ -50,9 +50,4 @@ public class ELifeUtil {
             }
         });
     }
-
-    /** True while at least one activity is started. */
-    public static boolean isForeground() {
-        return sStarted > 0;
-    }
 }
