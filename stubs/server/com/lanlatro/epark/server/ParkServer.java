@@ -38,7 +38,7 @@ public class ParkServer {
     private final Map<String, Handler> handlers = new HashMap<>();
 
     /** Users by id. */
-    final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
     /** Start and home adverts: sortindex to image paths (served by this server). */
     public final Map<String, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Service phone and hours shown on the mine tab. */
@@ -47,7 +47,11 @@ public class ParkServer {
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
-    interface Handler {
+    /** SMS codes sent: code id to {phone, type, code}. */
+    final Map<String, String[]> codes = new HashMap<>();
+
+    /** Answers one method. */
+    public interface Handler {
         Map<String, Object> handle(Map<String, String> q);
     }
 
@@ -56,6 +60,14 @@ public class ParkServer {
         public final String id;
         public final String phone;
         public String name;
+        /** MD5 of the login password. */
+        public String pwdMd5;
+        public String realname = "";
+        public String idcard = "";
+        /** 1 auto-pay on, 2 off. */
+        public int isautopay = 2;
+        /** Set once the account is logged off; it can no longer log in. */
+        public boolean loggedOff;
         public long balanceFen;
         public int unreadcnt;
 
@@ -74,6 +86,11 @@ public class ParkServer {
         handlers.put("getShowInfo", this::getShowInfo);
         handlers.put("getBaseInfo", this::getBaseInfo);
         handlers.put("getUserAccount", this::getUserAccount);
+        handlers.put("checkPhone", this::checkPhone);
+        handlers.put("getSecurityCode", this::getSecurityCode);
+        handlers.put("checkSecurityCode", this::checkSecurityCode);
+        LoginHandlers.register(this);
+        SettingHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -90,6 +107,11 @@ public class ParkServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Adds the handler of a method. */
+    public void on(String method, Handler handler) {
+        handlers.put(method, handler);
+    }
+
     // ---- setup used by the tests and the start example ----
 
     /** Adds a user and returns it. */
@@ -99,6 +121,36 @@ public class ParkServer {
         u.balanceFen = new java.math.BigDecimal(balanceYuan).movePointRight(2).longValueExact();
         users.put(u.id, u);
         return u;
+    }
+
+    /** The registered user with this phone, or null. */
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone.equals(phone) && !u.loggedOff)
+                return u;
+        }
+        return null;
+    }
+
+    /** The last SMS code sent to the phone, as the user would read it. */
+    public synchronized String lastCode(String phone) {
+        String code = null;
+        for (String[] c : codes.values()) {
+            if (c[0].equals(phone))
+                code = c[2];
+        }
+        return code;
+    }
+
+    /** True when the code typed matches the one sent with the code id to this phone for this type. */
+    public synchronized boolean codeMatches(String phone, String type, String codeId, String code) {
+        String[] c = codes.get(codeId);
+        return c != null && c[0].equals(phone) && c[1].equals(type) && c[2].equals(code);
+    }
+
+    /** Like {@link #codeMatches}, and a matched code is used up. */
+    public synchronized boolean useCode(String phone, String type, String codeId, String code) {
+        return codeMatches(phone, type, codeId, code) && codes.remove(codeId) != null;
     }
 
     /** Adds an advert image (drawn by this server) shown for sortindex for seconds. */
@@ -141,20 +193,47 @@ public class ParkServer {
         return r;
     }
 
+    private Map<String, Object> checkPhone(Map<String, String> q) {
+        Map<String, Object> r = ok();
+        boolean registered = userByPhone(q.get("tel")) != null;
+        r.put("regstatus", registered ? 2 : 0);
+        if (registered)
+            r.put("msg", "该手机号已注册");
+        return r;
+    }
+
+    private Map<String, Object> getSecurityCode(Map<String, String> q) {
+        String phone = q.get("tel");
+        if (phone == null || !phone.matches("1\\d{10}"))
+            return fail("请输入正确的手机号码");
+        String id = String.valueOf(codes.size() + 1) + System.nanoTime();
+        codes.put(id, new String[]{phone, q.get("type"), String.format("%06d", new java.util.Random().nextInt(1000000))});
+        Map<String, Object> r = ok();
+        r.put("securitycodeid", id);
+        return r;
+    }
+
+    private Map<String, Object> checkSecurityCode(Map<String, String> q) {
+        // The code stays valid for the request that follows (e.g. register), which uses it up.
+        if (!codeMatches(q.get("tel"), q.get("type"), q.get("securitycodeid"), q.get("securitycode")))
+            return fail("验证码错误");
+        return ok();
+    }
+
     // ---- plumbing ----
 
     static String yuan(long fen) {
         return new java.math.BigDecimal(fen).movePointLeft(2).toPlainString();
     }
 
-    static Map<String, Object> ok() {
+    public static Map<String, Object> ok() {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("state", 1);
         r.put("msg", "成功");
         return r;
     }
 
-    static Map<String, Object> fail(String msg) {
+    public static Map<String, Object> fail(String msg) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("state", 0);
         r.put("msg", msg);

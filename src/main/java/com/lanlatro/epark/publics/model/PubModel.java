@@ -1,9 +1,51 @@
 package com.lanlatro.epark.publics.model;
 
+import com.ecar.ecarnetwork.bean.ResBase;
+import com.lanlatro.epark.http.entity.CheckPhoneEntity;
+import com.lanlatro.epark.http.mode.GetSecurityCodeModel;
 import com.lanlatro.epark.publics.base.BaseModel;
+import com.lanlatro.epark.publics.http.utils.MajorEx;
+
+import java.util.TreeMap;
+
+import rx.Observable;
 
 /**
  * Requests shared by several screens.
  */
 public class PubModel extends BaseModel {
+
+    /**
+     * Whether the phone may register.
+     */
+    public Observable<CheckPhoneEntity> reqPhoneExist(String phone) {
+        TreeMap<String, String> map = MajorEx.getTreeMapNoneKey();
+        map.put("method", "checkPhone");
+        map.put("tel", phone);
+        return apiService.reqPhoneExist(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * Sends an SMS code to the phone; type names what it is for (e.g. "1" register).
+     */
+    public Observable<GetSecurityCodeModel> reqMsgCode(String phone, String type) {
+        TreeMap<String, String> map = MajorEx.getTreeMapNoneKey();
+        map.put("method", "getSecurityCode");
+        map.put("tel", phone);
+        map.put("type", type);
+        return apiService.reqMsgCode(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * Checks the SMS code the user typed against the one sent with codeId.
+     */
+    public Observable<ResBase> checkMsgCode(String type, String phone, String codeId, String code) {
+        TreeMap<String, String> map = MajorEx.getTreeMapNoneKey();
+        map.put("method", "checkSecurityCode");
+        map.put("tel", phone);
+        map.put("type", type);
+        map.put("securitycodeid", codeId);
+        map.put("securitycode", code);
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
+    }
 }

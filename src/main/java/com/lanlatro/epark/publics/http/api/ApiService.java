@@ -1,5 +1,8 @@
 package com.lanlatro.epark.publics.http.api;
 
+import com.ecar.ecarnetwork.bean.ResBase;
+import com.lanlatro.epark.http.entity.CheckPhoneEntity;
+import com.lanlatro.epark.http.mode.GetSecurityCodeModel;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
 
@@ -19,4 +22,17 @@ public interface ApiService {
 
     @GET("data")
     Observable<UserModel> reqUserAccount(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqBase(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<CheckPhoneEntity> reqPhoneExist(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<GetSecurityCodeModel> reqMsgCode(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // account: login, register, password
+
+    // account: settings, personal info, logoff, web pages
 }
