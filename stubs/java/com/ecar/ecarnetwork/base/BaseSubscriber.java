@@ -41,10 +41,10 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (e instanceof CommonException) {
-            onUserError((CommonException) e);
-        } else if (e instanceof InvalidException) {
+        if (e instanceof InvalidException) {
             onCheckNgisFailed(context, (InvalidException) e);
+        } else if (e instanceof CommonException) {
+            onUserError((CommonException) e);
         } else {
             CommonException ex = new CommonException(UNIFIED_MSG);
             ex.initCause(e);
