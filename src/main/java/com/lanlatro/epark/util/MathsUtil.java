@@ -1,9 +1,14 @@
 package com.lanlatro.epark.util;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.regex.Pattern;
 
 /**
- * Number and money formatting.
+ * Number and money formatting, and the password rules of the login screens.
  */
 public class MathsUtil {
 
@@ -17,5 +22,32 @@ public class MathsUtil {
         } catch (RuntimeException e) {
             return money;
         }
+    }
+
+    /**
+     * The MD5 of the text as 32 lower-case hex digits; passwords are sent this way.
+     */
+    public static String getMD5Code(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * True when the password holds at least two kinds of characters: letters, digits, symbols
+     * (any other character but white space).
+     */
+    public static boolean regatRegax(String password) {
+        if (password == null)
+            return false;
+        int kinds = 0;
+        for (String kind : new String[]{"[A-Za-z]", "[0-9]", "[^A-Za-z0-9\\s]"}) {
+            if (Pattern.compile(kind).matcher(password).find())
+                kinds++;
+        }
+        return kinds >= 2;
     }
 }

@@ -2,6 +2,7 @@ package com.lanlatro.epark.publics.http.api;
 
 import com.ecar.ecarnetwork.bean.ResBase;
 import com.lanlatro.epark.http.entity.CheckPhoneEntity;
+import com.lanlatro.epark.http.entity.LoginRegisterInfo;
 import com.lanlatro.epark.http.mode.GetSecurityCodeModel;
 import com.lanlatro.epark.http.mode.UserModel;
 import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
@@ -33,6 +34,12 @@ public interface ApiService {
     Observable<GetSecurityCodeModel> reqMsgCode(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // account: login, register, password
+
+    @GET("data")
+    Observable<LoginRegisterInfo> reqLogin(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<LoginRegisterInfo> reqRegister(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // account: settings, personal info, logoff, web pages
 }
