@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 public class ParkServer {
     private final String requestKey;
     private final Gson gson = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
 
     /** Users by id. */

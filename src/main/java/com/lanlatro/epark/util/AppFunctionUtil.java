@@ -9,6 +9,8 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
+import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
+
 /**
  * Navigation shared by the screens: to the main tabs, the guide and the login.
  */
@@ -30,6 +32,13 @@ public class AppFunctionUtil {
 
     public static void guideToMain(Activity activity) {
         loginToMain(activity);
+    }
+
+    /**
+     * Tells the screens on the bus that the parking state may have changed (e.g. auto-pay).
+     */
+    public static void postParkSuccess() {
+        RxBus.getDefault().post(true, "PARK_SUCCESS");
     }
 
     /**

@@ -48,4 +48,14 @@ public class PubModel extends BaseModel {
         map.put("securitycode", code);
         return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
     }
+
+    /**
+     * The address of the web page with this flag (e.g. "userprotocol").
+     */
+    public Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(String flag) {
+        TreeMap<String, String> map = MajorEx.getTreeMapNoneKey();
+        map.put("method", "getHtmlAddress");
+        map.put("flag", flag);
+        return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(map));
+    }
 }

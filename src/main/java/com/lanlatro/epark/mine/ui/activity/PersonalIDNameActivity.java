@@ -111,7 +111,7 @@ public class PersonalIDNameActivity extends BasisActivity<PersonalNamePresenter>
         try {
             // checkName returns the literal "Success" or else the message to toast.
             if ("Success".equals(checkName())) {
-                mPresenter.changeName(mChangeName.getText().toString(), type);
+                mPresenter.changeName(name.trim(), type);
             } else {
                 TagUtil.showToast(checkName());
             }

@@ -82,6 +82,13 @@ public class SettingActivity extends BasisActivity<SettingPresenter> implements 
     @Override
     public void initView() {
         AppUiUtil.initTitleLayout("设置", this, true, null);
+        // No binding class exists for this screen, so its views are looked up here.
+        ivAutoPay = findViewById(R.id.img_auto_pay);
+        rlBell = findViewById(R.id.rl_bell);
+        rlAutoPay = findViewById(R.id.rl_auto_pay);
+        mLayoutLogoff = findViewById(R.id.logoff_user);
+        mIvPushMessage = findViewById(R.id.iv_push_message);
+        mLayoutPushMessage = findViewById(R.id.rl_push_message);
         // The logoff row may be missing from the layout. When present, it is shown only if logoff
         // is supported.
         if (mLayoutLogoff != null) {

@@ -35,4 +35,10 @@ public interface ApiService {
     // account: login, register, password
 
     // account: settings, personal info, logoff, web pages
+
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResAutoPay> reqAutoPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
