@@ -42,4 +42,10 @@ public interface ApiService {
     Observable<LoginRegisterInfo> reqRegister(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // account: settings, personal info, logoff, web pages
+
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResAutoPay> reqAutoPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
