@@ -2,6 +2,7 @@ package com.lanlatro.epark.configure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,8 @@ public class ConfiguratorTest {
 
     @Test
     public void readsTheFlavoursConfigureResource() {
-        assertFalse(Configurator.getConfigure().getPush().isEnable());
+        assertTrue(Configurator.getConfigure().getPush().isEnable());
+        assertNull(Configurator.getConfigure().getPush().getRelease());
         assertTrue(Configurator.trinity().isSupportAndOpenRoadParking());
         assertFalse(Configurator.support().isNeedDivideInvoiceArea());
         assertEquals("ITEM_HOME_PARK_ROAD", Configurator.getConfigure().getHome().get(0).getFlag());

@@ -70,8 +70,7 @@ public class SettingActivityTest {
     public void pushSwitchStoresTheChoiceAndLogsPushInAndOut() throws Exception {
         SettingActivity activity = open();
         View push = activity.findViewById(R.id.iv_push_message);
-        // The configuration enables no push server, so the row stays hidden; the switch still works.
-        assertEquals(View.GONE, activity.findViewById(R.id.rl_push_message).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_push_message).getVisibility());
         assertTrue(push.isSelected());
 
         push.performClick();
