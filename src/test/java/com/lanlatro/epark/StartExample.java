@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lanlatro.epark.login.ui.activity.StartActivityJZ2;
 import com.lanlatro.epark.server.ParkServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +36,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+    private static ParkServer server;
+
+    /** Before the application starts, so that it reads the stand-in's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+        server.addAdvert("3", 3);
+        server.setService("0539-0000000", "8:00-18:00");
+    }
 
     @Test
     public void start() throws Exception {
-        ParkServer server = Host.startServer();
-        server.addAdvert("3", 3);
-        server.setService("0539-0000000", "8:00-18:00");
         try {
             Activity activity = Robolectric.buildActivity(StartActivityJZ2.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -51,14 +58,20 @@ public class StartExample {
                 save(dialog.getWindow().getDecorView(), "02-protocol");
                 dialog.findViewById(R.id.protocol_ok).performClick();
             }
+            View timing = activity.findViewById(R.id.layout_start_timing);
+            for (int i = 0; i < 500 && timing.getVisibility() != View.VISIBLE && !activity.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            show(activity, "03-advert");
             for (int screen = 3; screen < 6; screen++) {
                 Intent next = null;
                 for (int i = 0; i < 100 && next == null; i++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     Thread.sleep(20);
                     next = shadowOf(activity).getNextStartedActivity();
-                    if (screen == 3 && i == 20)
-                        show(activity, "03-advert");
                 }
                 if (next == null)
                     break;
