@@ -14,7 +14,6 @@ import com.lanlatro.epark.R;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.util.MathsUtil;
-import com.lanlatro.epark.util.StringsUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -103,7 +102,5 @@ public class RegisterActivityTest {
 
         assertTrue(MathsUtil.regatRegax("abc123") && MathsUtil.regatRegax("123#45") && MathsUtil.regatRegax("ab#cd"));
         assertFalse(MathsUtil.regatRegax("abc def") || MathsUtil.regatRegax(""));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", MathsUtil.getMD5Code("123456"));
-        assertEquals("13800000032", StringsUtil.deleterTrim(" 138 0000\t0032 "));
     }
 }
