@@ -1,7 +1,5 @@
 package com.lanlatro.epark.login.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,12 +16,6 @@ import com.lanlatro.epark.util.AppUiUtil;
 public class ModifyLoginPwdActivity extends BasisActivity<LoginRegisterPresenter<IView, LoginModel>> {
     private EditText etOldPwd;
     private EditText etNewPwd;
-
-    public static void to(Context context) {
-        Intent intent = new Intent(context, ModifyLoginPwdActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
 
     @Override
     public int getLayoutId() {
