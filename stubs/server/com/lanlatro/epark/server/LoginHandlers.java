@@ -20,6 +20,8 @@ final class LoginHandlers {
             r.put("u", u.id);
             r.put("userPhoneNum", u.phone);
             r.put("name", u.name);
+            r.put("realname", u.realname);
+            r.put("identitynum", u.idcard);
             return r;
         });
         server.on("register", q -> {

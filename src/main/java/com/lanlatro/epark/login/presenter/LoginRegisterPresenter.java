@@ -46,6 +46,8 @@ public class LoginRegisterPresenter<V extends IView, M extends LoginModel> exten
                     @Override
                     protected void onUserSuccess(LoginRegisterInfo info) {
                         SettingPreferences.getInstance().setUser(info.getU(), info.getUserPhoneNum(), info.getName());
+                        SettingPreferences.getInstance().save("realname", info.getRealname());
+                        SettingPreferences.getInstance().save("identitynum", info.getIdentitynum());
                         UMAnalyzer.onSignIn(info.getU());
                         mContext.setResult(Activity.RESULT_OK);
                         mContext.finish();

@@ -12,7 +12,9 @@ import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.server.ParkServer;
+import com.lanlatro.epark.util.MathsUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -72,6 +74,15 @@ public class PersonalInfoActivityTest {
         PersonalIDNameActivity id = edit(info, R.id.idcardno_item, "11010519491231002X");
         Host.waitFor("the ID number saved", id::isFinishing);
         assertEquals("11010519491231002X", user.idcard);
+
+        // Logged out and in again: the login brings the account's name and ID number back.
+        SettingPreferences.getInstance().clearUserMsg(true);
+        user.pwdMd5 = MathsUtil.getMD5Code("abc123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(user.phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        Host.waitFor("the login", login::isFinishing);
 
         controller.pause().resume();
         assertEquals("李四", ((TextView) info.findViewById(R.id.xinming_name)).getText().toString());
