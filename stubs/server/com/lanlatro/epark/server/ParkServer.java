@@ -44,6 +44,8 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** Parks of the nearby tab (NearHandlers). */
+    final List<Map<String, Object>> parks = new ArrayList<>();
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -91,6 +93,7 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        NearHandlers.register(this);
     }
 
     public ParkServer start() {

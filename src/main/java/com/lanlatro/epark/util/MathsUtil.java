@@ -50,4 +50,30 @@ public class MathsUtil {
         }
         return kinds >= 2;
     }
+
+    /**
+     * The great-circle distance in metres between two points given in degrees.
+     */
+    public static double getShortDistance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * A distance number with at most two decimals, trailing zeros dropped ("2.50" gives "2.5").
+     */
+    public static String formatDistanceData2(String distance) {
+        return new BigDecimal(distance).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * A duration in seconds as hours and minutes ("1小时5分钟"), or whole minutes below an hour.
+     */
+    public static String formatDateForSeconds(long seconds) {
+        long minutes = seconds / 60;
+        return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
+    }
 }

@@ -151,9 +151,8 @@ public class NearInfo extends ResBase implements Serializable {
     }
     
     public void setDistance(double mLat2, double mLon2) {
-        // Throws if latitude or longitude is null or not numeric. Arguments are passed in exactly
-        // this order.
-        distanceValue = MathsUtil.getShortDistance(Double.parseDouble(longitude), Double.parseDouble(latitude),
+        // Throws if latitude or longitude is null or not numeric.
+        distanceValue = MathsUtil.getShortDistance(Double.parseDouble(latitude), Double.parseDouble(longitude),
                 mLat2, mLon2);
     }
     

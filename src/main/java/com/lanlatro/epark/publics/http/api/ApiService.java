@@ -48,4 +48,9 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // nearby parks
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.http.mode.trinity.NearInfo>> reqNearParks(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -1,0 +1,7 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Plain stand-in for the Baidu map SDK: something drawn on the map.
+ */
+public class Overlay {
+}
