@@ -1,5 +1,7 @@
 package com.lanlatro.epark.mine.entity;
 
+import android.text.TextUtils;
+
 import com.ecar.ecarnetwork.bean.ResBase;
 
 /**
@@ -7,8 +9,15 @@ import com.ecar.ecarnetwork.bean.ResBase;
  * getUsableCoupon. Plo coupons (泊位券) are the lot tickets.
  */
 public class ResCouponEntity extends ResBase {
+    /**可用、超消费限制、已过期，与优惠券列表的 couponstatus 取值相同*/
+    public static final int COUPON_ENABLE = 2;
+    public static final int COUPON_CONSUMPTION_LIMIT = 4;
+    public static final int COUPON_OVERDUE = 5;
 
     public String couponno;
+    public String title;
+    public String channellimit;
+    public String timelimit;
     public String amount;
     public boolean usable;
     public int couponstatus;
@@ -19,6 +28,7 @@ public class ResCouponEntity extends ResBase {
     private boolean plocoupon;
     private boolean plousable;
     private boolean mixoverlying;
+    private boolean roadusable;
 
     public ResCouponEntity() {
     }
@@ -40,5 +50,26 @@ public class ResCouponEntity extends ResBase {
     /**是否可与另一种券混合叠加*/
     public boolean isMixOverlying() {
         return mixoverlying;
+    }
+
+    /**没有券号的占位条目*/
+    public boolean isEmptyEntity() {
+        return TextUtils.isEmpty(couponno);
+    }
+
+    /**路边停车是否可用*/
+    public boolean isRoadUsable() {
+        return roadusable;
+    }
+
+    /**同一券号即同一张券*/
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResCouponEntity && couponno != null && couponno.equals(((ResCouponEntity) o).couponno);
+    }
+
+    @Override
+    public int hashCode() {
+        return couponno == null ? 0 : couponno.hashCode();
     }
 }
