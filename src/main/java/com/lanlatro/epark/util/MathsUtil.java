@@ -50,4 +50,11 @@ public class MathsUtil {
         }
         return kinds >= 2;
     }
+
+    /**
+     * A money amount in yuan followed by "元", e.g. "5" gives "5.00元".
+     */
+    public static String formatRmbToZh(String money) {
+        return formatMoneyData(money) + "元";
+    }
 }
