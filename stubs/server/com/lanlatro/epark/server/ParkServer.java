@@ -184,6 +184,7 @@ public class ParkServer {
         r.put("servicetime", servicetime);
         r.put("bannerMap", new ArrayList<>());
         r.put("hasCompletion", "0");
+        r.put("couponcardtips", "兑换码为16位数字，每个兑换码只能兑换一次。");
         return r;
     }
 
