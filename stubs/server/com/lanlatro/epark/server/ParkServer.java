@@ -49,6 +49,9 @@ public class ParkServer {
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
+
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
@@ -94,6 +97,7 @@ public class ParkServer {
         LoginHandlers.register(this);
         SettingHandlers.register(this);
         NearHandlers.register(this);
+        coupons = CouponHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -183,6 +187,7 @@ public class ParkServer {
         r.put("servicetime", servicetime);
         r.put("bannerMap", new ArrayList<>());
         r.put("hasCompletion", "0");
+        r.put("couponcardtips", "兑换码为16位数字，每个兑换码只能兑换一次。");
         return r;
     }
 

@@ -76,4 +76,11 @@ public class MathsUtil {
         long minutes = seconds / 60;
         return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
     }
+
+    /**
+     * A money amount in yuan followed by "元", e.g. "5" gives "5.00元".
+     */
+    public static String formatRmbToZh(String money) {
+        return formatMoneyData(money) + "元";
+    }
 }
