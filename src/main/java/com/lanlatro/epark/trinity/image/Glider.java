@@ -14,6 +14,10 @@ public abstract class Glider {
         return new ImageGlider(view, url);
     }
 
+    public static Glider with(ImageView view, java.io.File file) {
+        return new ImageGlider(view, file);
+    }
+
     public abstract Glider listener(RequestListener listener);
 
     public abstract Glider drawable(int placeholder);
