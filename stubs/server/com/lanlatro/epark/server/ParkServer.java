@@ -47,6 +47,11 @@ public class ParkServer {
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
+    /** Files uploaded, by name (served under /file/). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Complaints and their replies. */
+    public final FeedbackHandlers feedback;
+
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
@@ -82,6 +87,7 @@ public class ParkServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/epark/data", this::serveData);
         http.createContext("/plo/system/data", this::serveData);
+        http.createContext("/epark/upload", this::serveData);
         http.createContext("/img/", this::serveImage);
         handlers.put("getShowInfo", this::getShowInfo);
         handlers.put("getBaseInfo", this::getBaseInfo);
@@ -91,6 +97,8 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        FileHandlers.register(this);
+        feedback = new FeedbackHandlers(this);
     }
 
     public ParkServer start() {
@@ -245,6 +253,7 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {
@@ -252,6 +261,8 @@ public class ParkServer {
                 } else if (!handlers.containsKey(method)) {
                     body = fail("未知的方法 " + method);
                 } else {
+                    if (file != null && q.get("fileName") != null)
+                        files.put(q.get("fileName"), file);
                     body = handlers.get(method).handle(q);
                 }
             }

@@ -11,4 +11,11 @@ public class StringsUtil {
     public static String deleterTrim(String text) {
         return text == null ? null : text.replaceAll("\\s", "");
     }
+
+    /**
+     * True when the text holds an emoji (see {@link EmojiTools#containsEmoji}).
+     */
+    public static boolean containsEmoji(String text) {
+        return EmojiTools.containsEmoji(text);
+    }
 }

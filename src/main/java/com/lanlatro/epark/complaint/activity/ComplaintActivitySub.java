@@ -172,7 +172,7 @@ public class ComplaintActivitySub extends BasisActivity<ComplaintPresenter> impl
 
 
         edit1.addTextChangedListener(tw);
-        edit1.addTextChangedListener(tw);
+        edit2.addTextChangedListener(tw);
         edit_complaint.addTextChangedListener(tw);
     }
 
@@ -231,7 +231,7 @@ public class ComplaintActivitySub extends BasisActivity<ComplaintPresenter> impl
 
 
     @Override
-    public void onLoadComplaintTypeSuccess(ResBase<List<ComplaintTypeEntity>> result) {
+    public void onLoadComplaintTypeSuccess(ResBase result) {
 finish();
     }
 

@@ -29,6 +29,13 @@ public class Subclass {
     }
 
     /**
+     * The registered subclass of {@code base}, a kind of {@code type}, or {@code base} itself.
+     */
+    public static <T> Class<? extends T> getClass(Class<T> type, Class<? extends T> base) {
+        return getClass(base);
+    }
+
+    /**
      * A new instance of the registered subclass of {@code base}, or of {@code base} itself.
      */
     public static <T> T getObject(Class<T> base) {
