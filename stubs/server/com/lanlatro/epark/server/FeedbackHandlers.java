@@ -50,7 +50,7 @@ public final class FeedbackHandlers {
         this.server = server;
         server.on("getOpinionType", q -> {
             Map<String, Object> r = ParkServer.ok();
-            r.put("data", Arrays.asList("其他", "道路停车", "停车场", "充电桩"));
+            r.put("data", new ArrayList<>(Arrays.asList("其他", "道路停车", "停车场", "充电桩")));
             return r;
         });
         server.on("addComplain", this::addComplain);
@@ -95,7 +95,7 @@ public final class FeedbackHandlers {
         int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
         int from = Math.min(rows.size(), (Integer.parseInt(q.getOrDefault("pageIndex", "1")) - 1) * size);
         Map<String, Object> r = ParkServer.ok();
-        r.put("data", rows.subList(from, Math.min(rows.size(), from + size)));
+        r.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return r;
     }
 
@@ -122,8 +122,10 @@ public final class FeedbackHandlers {
     private Map<String, Object> row(Complaint c, Map<String, Object> r) {
         r.put("id", c.id);
         r.put("content", c.content);
-        r.put("piclist", c.picname == null ? Collections.emptyList()
-                : Collections.singletonList(server.root() + "/file/" + c.picname));
+        List<String> pics = new ArrayList<>();
+        if (c.picname != null)
+            pics.add(server.root() + "/file/" + c.picname);
+        r.put("piclist", pics);
         r.put("addcomplainttime", String.valueOf(c.time));
         if (c.reply != null) {
             r.put("compreplyinfo", c.reply);
