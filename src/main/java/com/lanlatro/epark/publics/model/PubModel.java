@@ -58,4 +58,13 @@ public class PubModel extends BaseModel {
         map.put("flag", flag);
         return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(map));
     }
+
+    /**
+     * The signed-in user's account, with the wallet balance.
+     */
+    public Observable<com.lanlatro.epark.http.mode.UserModel> reqUserBalance() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getUserAccount");
+        return apiService.reqUserAccount(MajorEx.securityKeyMethodEnc(map));
+    }
 }

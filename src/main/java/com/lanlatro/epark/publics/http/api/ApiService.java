@@ -48,4 +48,21 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // pay
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> reqChargeNum(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> payOrderUnderway(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> prepaymentParkingPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResPark> reqApplyRenew(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqArrearsPay(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
