@@ -2,17 +2,17 @@ package com.lanlatro.epark.publics.helper.mvp.model;
 
 import com.lanlatro.epark.publics.base.BaseModel;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
-import com.lanlatro.epark.publics.bean.ResBaseList;
 
 import rx.Observable;
 
 /**
- * Model of a pull-to-refresh list: requests one page of it.
+ * The model of a pull-to-refresh list: fetches one page of it.
+ *
+ * @param <R> the answer, a {@link com.lanlatro.epark.publics.bean.ResBaseList}
+ * @param <P> the request filters
  */
-public abstract class PullToRefreshModel extends BaseModel {
+public abstract class PullToRefreshModel<R, P extends PtrParamInfo> extends BaseModel {
 
-    /**
-     * One page (numbered from 1) of pageSize rows, with the filters of param.
-     */
-    public abstract Observable<? extends ResBaseList> reqPtrListData(PtrParamInfo param, String pageIndex, String pageSize);
+    /** One page; pageIndex counts from 1. */
+    public abstract Observable<R> reqPtrListData(P param, String pageIndex, String pageSize);
 }
