@@ -123,6 +123,13 @@ public class FeedbackTest {
         assertEquals("收费不对", sent.content);
         assertTrue(sent.picname.matches("feedback_\\d+_" + user.id + "\\.jpg"));
         assertTrue(server.files.get(sent.picname).length > 0);
+
+        // Its detail shows the picture, which opens full size.
+        FeedbackDetailsActivitySub detail = open(FeedbackDetailsActivitySub.class, new Intent().putExtra("id", sent.id));
+        Host.waitFor("the detail", () -> text(detail, R.id.feedback_details_self_content).equals("我：收费不对"));
+        assertEquals(View.GONE, detail.findViewById(R.id.feedback_details_reply_layout).getVisibility());
+        detail.findViewById(R.id.image1).performClick();
+        assertEquals(server.root() + "/file/" + sent.picname, shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
