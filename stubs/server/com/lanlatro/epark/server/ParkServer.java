@@ -44,6 +44,8 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -91,6 +93,7 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        plates = PlateHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -240,6 +243,10 @@ public class ParkServer {
         return r;
     }
 
+    byte[] gsonJson(Object body) {
+        return gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+    }
+
     private void serveData(HttpExchange ex) throws IOException {
         Map<String, Object> body;
         try {
@@ -278,7 +285,7 @@ public class ParkServer {
         ex.close();
     }
 
-    private String sign(Map<String, String> q) {
+    String sign(Map<String, String> q) {
         TreeMap<String, String> sorted = new TreeMap<>(q);
         sorted.remove("sign");
         StringBuilder sb = new StringBuilder();

@@ -121,4 +121,18 @@ public class SettingPreferences {
         }
         editor.apply();
     }
+
+    /**
+     * The province of the user's plates, "" when none is stored.
+     */
+    public String getProvince() {
+        return getData("province", "");
+    }
+
+    /**
+     * The plate last used for road parking, "" when none is stored.
+     */
+    public String getDefaultCarPlate() {
+        return getData("defaultCarPlate", "");
+    }
 }

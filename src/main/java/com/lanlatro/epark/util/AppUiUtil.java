@@ -39,6 +39,26 @@ public class AppUiUtil {
     }
 
     /**
+     * Enables or disables a submit button; its background selector shows the state.
+     */
+    public static void setBtnEnableBg(View btn, boolean enable) {
+        btn.setEnabled(enable);
+    }
+
+    /**
+     * Sets the view's width to this share of the screen width.
+     */
+    public static void setViewsWith(Context context, double share, View view) {
+        if (view == null)
+            return;
+        android.view.ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp != null) {
+            lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * share);
+            view.setLayoutParams(lp);
+        }
+    }
+
+    /**
      * Opens the app's page in the system settings.
      */
     public static void getAppDetailSettingIntent(Context context) {

@@ -14,4 +14,11 @@ public class DataFormatUtil {
         }
         return sb.toString();
     }
+
+    /**
+     * dp to pixels on the context's screen.
+     */
+    public static int setDip2px(android.content.Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

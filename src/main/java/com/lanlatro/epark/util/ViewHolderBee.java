@@ -33,4 +33,13 @@ public class ViewHolderBee {
         TextView tv = getView(id);
         tv.setText(text);
     }
+
+    /**
+     * Shows the views (true) or hides them as GONE (false).
+     */
+    public void setViewsGone(int[] ids, boolean visible) {
+        for (int id : ids) {
+            getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

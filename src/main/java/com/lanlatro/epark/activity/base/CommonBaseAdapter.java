@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     private final Context context;
-    private final List<T> data;
+    private List<T> data;
 
     public CommonBaseAdapter(Context context, List<T> data) {
         this.context = context;
@@ -32,6 +32,14 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
 
     public List<T> getData() {
         return data;
+    }
+
+    /**
+     * Shows these items instead.
+     */
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -41,6 +41,22 @@ public class Subclass {
     }
 
     /**
+     * A new instance of the registered subclass of {@code base}, built with the constructor that
+     * takes {@code argType}; null when none is registered.
+     */
+    public static <T> T getObject(Class<T> base, Class<?> argType, Object arg) {
+        Class<? extends T> sub = getClass(base);
+        if (sub == base)
+            return null;
+        try {
+            return sub.getConstructor(argType).newInstance(arg);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
      * Marks a class that is meant to be replaced by a registered subclass.
      */
     public interface Mark {

@@ -48,4 +48,23 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    /**
+     * Uploads a file as the multipart part to the upload address.
+     */
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST
+    Observable<ResBase> uploadPic(@retrofit2.http.Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @retrofit2.http.Part okhttp3.MultipartBody.Part file);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

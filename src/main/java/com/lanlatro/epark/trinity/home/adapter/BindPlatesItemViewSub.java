@@ -62,17 +62,17 @@ public class BindPlatesItemViewSub implements ItemViewDelegate<BindCarInfo>, Sub
             case "1":
                 //蓝色
                 holder.setBackgroundRes(R.id.page_bind_plates_layout, R.drawable.bg_bind_plates_blue);
-                holder.setTextColor(R.id.bind, R.color.blue);
+                holder.setTextColorRes(R.id.bind, R.color.blue);
                 break;
             case "2":
                 //黄色
                 holder.setBackgroundRes(R.id.page_bind_plates_layout, R.drawable.bg_bind_plates_yellow);
-                holder.setTextColor(R.id.bind, R.color.yellow3);
+                holder.setTextColorRes(R.id.bind, R.color.yellow3);
                 break;
             case "4":
                 //新能源车牌 绿色
                 holder.setBackgroundRes(R.id.page_bind_plates_layout, R.drawable.bg_bind_plates_green);
-                holder.setTextColor(R.id.bind, R.color.bind_plates_energy);
+                holder.setTextColorRes(R.id.bind, R.color.bind_plates_energy);
 
                 break;
             default:
@@ -113,7 +113,7 @@ public class BindPlatesItemViewSub implements ItemViewDelegate<BindCarInfo>, Sub
             });
         } else if (bindCarInfo.getIsverified().equals("5")) {//退审（重新提交审核）
             holder.setText(R.id.bind, "重新提交");
-            holder.setTextColor(R.id.bind, R.color.rebinded);
+            holder.setTextColorRes(R.id.bind, R.color.rebinded);
             holder.setVisible(R.id.bind,true);
             holder.setOnClickListener(R.id.bind, new View.OnClickListener() {
                 @Override

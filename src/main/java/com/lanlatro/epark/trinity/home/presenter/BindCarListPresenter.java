@@ -60,10 +60,10 @@ public class BindCarListPresenter extends BasePresenter<BindPlatesContractSub.IV
 
                         List<BindCarInfo> bindCarInfoList = bindCarModel.getData();
                         if (bindCarInfoList == null || bindCarInfoList.isEmpty()) {
-                            // With no bound plates the list stays empty and notifyBindPlates(true)
-                            // is sent instead of a refresh. getBindCarInfoList then supplies the
-                            // single placeholder row.
+                            // With no bound plates notifyBindPlates(true) is sent, and the list
+                            // keeps only the placeholder row.
                             mView.notifyBindPlates(true);
+                            onGetBindCarList(bindCarInfoList);
                         } else {
                             onGetBindCarList(bindCarInfoList);
                         }

@@ -97,9 +97,9 @@ public final class BindPlatesActivitySub extends BasisActivity<BindPlatesPresent
     ImageView headRightAdd;
     @BindView(R.id.head_right_search)
     ImageView headRightSearch;
-    @BindView(R.id.btn_submit)
+    @BindView(R.id.btn_add_car)
     Button btnSubmit;
-    @BindView(R.id.group_carNum_view)
+    @BindView(R.id.group_car_num)
     GroupCarNumView mGroupCarNumView;
     @BindView(R.id.bluecar)
     TextView bluecar;
@@ -129,11 +129,11 @@ public final class BindPlatesActivitySub extends BasisActivity<BindPlatesPresent
     View tocamera;
     @BindView(R.id.mask)
     View mask;
-    @BindView(R.id.rootView)
+    @BindView(R.id.root_view)
     LinearLayout rootView;
     @BindView(R.id.ll_title)
     LinearLayout llTitle;
-    @BindView(R.id.layout_bind_plates)
+    @BindView(R.id.bind_car_add_view)
     View mLayoutBindPlates;
     @BindView(R.id.containerview)
     RelativeLayout containerview;
@@ -382,6 +382,12 @@ public final class BindPlatesActivitySub extends BasisActivity<BindPlatesPresent
             mImageUploadUtils.onActivityResult(requestCode, resultCode, data);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BindPlatesActivitySubPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class HasBindActivity extends BasisActivity<BindDetailPresenter> implemen
         this.bindCarDetail = bindCarDetail;
         carcolor.setText(bindCarDetail.getData().getCarplatecolorname());
         carnumber.setText(bindCarDetail.getData().getCarnumber());
-        if (bindCarDetail.getData().getPicurl() != null && !bindCarDetail.getData().getPicfullurl().equals("")) {
+        if (bindCarDetail.getData().getPicfullurl() != null && !bindCarDetail.getData().getPicfullurl().equals("")) {
             pic1.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(bindCarDetail.getData().getPicfullurl()).into(pic1);
