@@ -1,20 +1,14 @@
 package com.lanlatro.epark.server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in: the users' plates (bind, bind with a photo, appeal, list, detail with its
- * review steps, unbind) and the photo upload, which keeps the files it receives and serves them
- * back under {@code /epark/upload/<fileName>}. A plain bind is bound at once; a bind with a photo
- * or an appeal waits for review ({@link #review}).
+ * Backend stand-in: the users' plates (bind, bind with a photo uploaded before, appeal, list,
+ * detail with its review steps, unbind). A plain bind is bound at once; a bind with a photo or an
+ * appeal waits for review ({@link #review}).
  */
 public final class PlateHandlers {
     /** At most this many plates a user. */
@@ -24,8 +18,6 @@ public final class PlateHandlers {
     private final ParkServer server;
     /** Plates by record id. */
     public final Map<String, Plate> plates = new LinkedHashMap<>();
-    /** Uploaded files by name. */
-    public final Map<String, byte[]> files = new HashMap<>();
 
     /** A plate record of a user. */
     public static class Plate {
@@ -49,24 +41,6 @@ public final class PlateHandlers {
         server.on("bindCarnum", h::bind);
         server.on("unBindCarnum", h::unbind);
         server.on("getApplyDetail", h::detail);
-        server.http.createContext("/epark/upload", ex -> {
-            byte[] out;
-            int code = 200;
-            String path = ex.getRequestURI().getPath();
-            if ("GET".equals(ex.getRequestMethod())) {
-                out = h.files.get(path.substring(path.lastIndexOf('/') + 1));
-                if (out == null) {
-                    out = new byte[0];
-                    code = 404;
-                }
-            } else {
-                out = server.gsonJson(h.upload(ParkServer.parse(ex.getRequestURI().getRawQuery()),
-                        ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody()));
-            }
-            ex.sendResponseHeaders(code, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
         return h;
     }
 
@@ -149,7 +123,7 @@ public final class PlateHandlers {
             return ParkServer.fail("请先登录");
         if (carnumber == null || !carnumber.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}") || !"1".equals(color) && !"2".equals(color) && !"4".equals(color))
             return ParkServer.fail("车牌号或颜色有误");
-        if (pic != null && !files.containsKey(pic))
+        if (pic != null && !server.files.containsKey(pic))
             return ParkServer.fail("请先上传照片");
         Plate p = q.get("verifyid") == null ? null : plates.get(q.get("verifyid"));
         if (p != null && p.user.equals(u)) {
@@ -197,37 +171,10 @@ public final class PlateHandlers {
         if (p == null || !p.user.equals(q.get("u")))
             return ParkServer.fail("车牌不存在");
         Map<String, Object> data = row(p);
-        data.put("picfullurl", p.picurl == null ? "" : server.root() + "/epark/upload/" + p.picurl);
+        data.put("picfullurl", p.picurl == null ? "" : server.root() + "/file/" + p.picurl);
         data.put("flow", p.flow);
         Map<String, Object> r = ParkServer.ok();
         r.put("data", data);
         return r;
-    }
-
-    /** Keeps the multipart part "content" under the query's fileName. */
-    private synchronized Map<String, Object> upload(Map<String, String> q, String type, InputStream in) throws IOException {
-        if (!server.sign(q).equals(q.get("sign")))
-            return ParkServer.fail("签名错误");
-        if (server.users.get(q.get("u")) == null)
-            return ParkServer.fail("请先登录");
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; )
-            body.write(buf, 0, n);
-        String all = new String(body.toByteArray(), StandardCharsets.ISO_8859_1);
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-        for (String part : all.split(boundary)) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head > 0 && part.substring(0, head).contains("name=\"content\"")) {
-                byte[] file = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-                if (file.length == 0)
-                    return ParkServer.fail("文件为空");
-                files.put(q.get("fileName"), file);
-                Map<String, Object> r = ParkServer.ok();
-                r.put("fileName", q.get("fileName"));
-                return r;
-            }
-        }
-        return ParkServer.fail("没有文件");
     }
 }

@@ -3,15 +3,15 @@ package com.lanlatro.epark.publics.base;
 import android.content.Context;
 
 import com.ecar.ecarnetwork.base.BaseSubscriber;
-import com.lanlatro.epark.publics.interfaces.IView;
+import com.ecar.ecarnetwork.base.BaseView;
 
 /**
- * The app's subscriber base: the network library's subscriber for a screen (either may be null,
- * then errors are left to the overrides).
+ * The app's subscriber: the network library's, taking the screen (or null) and its view (or
+ * null) to report errors to.
  */
 public abstract class BaseSubscriberEx<T> extends BaseSubscriber<T> {
 
-    public BaseSubscriberEx(Context context, IView view) {
+    public BaseSubscriberEx(Context context, BaseView view) {
         super(context, view);
     }
 }

@@ -9,8 +9,13 @@ import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
 
 import java.util.TreeMap;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -55,16 +60,36 @@ public interface ApiService {
     @GET("data")
     Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
 
-    /**
-     * Uploads a file as the multipart part to the upload address.
-     */
-    @retrofit2.http.Multipart
-    @retrofit2.http.POST
-    Observable<ResBase> uploadPic(@retrofit2.http.Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @retrofit2.http.Part okhttp3.MultipartBody.Part file);
-
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // pay
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> reqChargeNum(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> payOrderUnderway(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> prepaymentParkingPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResPark> reqApplyRenew(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqArrearsPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // feedback
+
+    /** Uploads a file (the part) to url with the signed map in the query. */
+    @Multipart
+    @POST
+    Observable<ResBase> uploadPic(@Url String url, @QueryMap(encoded = true) TreeMap<String, String> map, @Part MultipartBody.Part file);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -174,7 +174,7 @@ public class PlatesTest {
         Host.waitFor("the bind", () -> shadowOf(bind).peekNextStartedActivity() != null);
         next(bind, BindSuccessActivity.class);
         assertEquals("1", p.isverified);
-        assertTrue(server.plates.files.get(p.picurl).length > 0);
+        assertTrue(server.files.get(p.picurl).length > 0);
     }
 
     @Test
@@ -201,7 +201,7 @@ public class PlatesTest {
     @Test
     public void detailShowsTheReviewStepsAndUnbinds() throws Exception {
         PlateHandlers.Plate p = server.plates.add(user.id, "鲁D66666", "1", "4");
-        server.plates.files.put("d.jpg", new byte[]{1});
+        server.files.put("d.jpg", new byte[]{1});
         p.picurl = "d.jpg";
         server.plates.review(p.id, "4", "");
         HasBindActivity detail = start(HasBindActivity.class, next(list(), HasBindActivity.class));
