@@ -44,6 +44,8 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -99,6 +101,7 @@ public class ParkServer {
         SettingHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
+        plates = PlateHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -289,7 +292,7 @@ public class ParkServer {
         ex.close();
     }
 
-    private String sign(Map<String, String> q) {
+    String sign(Map<String, String> q) {
         TreeMap<String, String> sorted = new TreeMap<>(q);
         sorted.remove("sign");
         StringBuilder sb = new StringBuilder();
