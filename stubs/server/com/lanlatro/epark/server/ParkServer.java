@@ -51,6 +51,13 @@ public class ParkServer {
 
     /** Coupons, coupon codes and their redemption. */
     public final CouponHandlers coupons;
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
+
+    /** Files uploaded, by name (served under /file/). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Complaints and their replies. */
+    public final FeedbackHandlers feedback;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
@@ -87,6 +94,7 @@ public class ParkServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/epark/data", this::serveData);
         http.createContext("/plo/system/data", this::serveData);
+        http.createContext("/epark/upload", this::serveData);
         http.createContext("/img/", this::serveImage);
         handlers.put("getShowInfo", this::getShowInfo);
         handlers.put("getBaseInfo", this::getBaseInfo);
@@ -98,6 +106,9 @@ public class ParkServer {
         SettingHandlers.register(this);
         NearHandlers.register(this);
         coupons = CouponHandlers.register(this);
+        FileHandlers.register(this);
+        feedback = new FeedbackHandlers(this);
+        plates = PlateHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -253,6 +264,7 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {
@@ -260,6 +272,8 @@ public class ParkServer {
                 } else if (!handlers.containsKey(method)) {
                     body = fail("未知的方法 " + method);
                 } else {
+                    if (file != null && q.get("fileName") != null)
+                        files.put(q.get("fileName"), file);
                     body = handlers.get(method).handle(q);
                 }
             }
@@ -286,7 +300,7 @@ public class ParkServer {
         ex.close();
     }
 
-    private String sign(Map<String, String> q) {
+    String sign(Map<String, String> q) {
         TreeMap<String, String> sorted = new TreeMap<>(q);
         sorted.remove("sign");
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of the server (milliseconds since the epoch) as text.
+ * Shows epoch-millisecond times as text.
  */
 public class DateDeserializer {
 
@@ -17,9 +17,9 @@ public class DateDeserializer {
     }
 
     /**
-     * E.g. "2024-05-01 08:30:15".
+     * e.g. "2026-12-17 20:45".
      */
     public static String longDateToStr3(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 }

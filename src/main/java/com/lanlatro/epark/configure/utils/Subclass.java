@@ -29,11 +29,34 @@ public class Subclass {
     }
 
     /**
+     * The registered subclass of {@code base}, a kind of {@code type}, or {@code base} itself.
+     */
+    public static <T> Class<? extends T> getClass(Class<T> type, Class<? extends T> base) {
+        return getClass(base);
+    }
+
+    /**
      * A new instance of the registered subclass of {@code base}, or of {@code base} itself.
      */
     public static <T> T getObject(Class<T> base) {
         try {
             return getClass(base).newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * A new instance of the registered subclass of {@code base}, built with the constructor that
+     * takes {@code argType}; null when none is registered.
+     */
+    public static <T> T getObject(Class<T> base, Class<?> argType, Object arg) {
+        Class<? extends T> sub = getClass(base);
+        if (sub == base)
+            return null;
+        try {
+            return sub.getConstructor(argType).newInstance(arg);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,12 +1,17 @@
 package com.lanlatro.epark.publics.bean;
 
 /**
- * The request parameters a pull-to-refresh list hands to its model with every page.
+ * Filters of a pull-to-refresh list request; each list model reads the ones it needs.
  */
 public class PtrParamInfo {
-    /**优惠券状态，如 "2"、"1,2,4"*/
     public String couponStatus;
-    /**按金额筛选可用优惠券*/
     public String couponParamPrice;
+    public String cantonid;
+    public String type;
     public String keyword;
+    public String ploComid;
+    public String comid;
+    public String ploid;
+    public String merchantId;
+    public String carPlate;
 }

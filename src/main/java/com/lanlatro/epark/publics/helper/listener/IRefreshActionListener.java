@@ -5,32 +5,35 @@ import com.lanlatro.epark.publics.bean.ResBaseList;
 import java.util.List;
 
 /**
- * Hooks of a screen into the loads of its pull-to-refresh list; each does nothing by default.
+ * Hooks of a pull-to-refresh list into its answers; each may be overridden.
  */
 public class IRefreshActionListener {
+    protected final boolean enable;
 
-    /**
-     * Every caller passes true; the flag is not read.
-     */
-    public IRefreshActionListener(boolean flag) {
+    public IRefreshActionListener(boolean enable) {
+        this.enable = enable;
     }
 
-    /**
-     * A refresh (first page) answered; the returned result is the one listed.
-     */
+    /** Any successful answer, before its rows are read; returns the answer to read. */
     public ResBaseList onPtrSucEtrData(ResBaseList result) {
         return result;
     }
 
-    /**
-     * A load failed; result is the server's answer, or null when none came.
-     */
+    /** A successful first page, after {@link #onPtrSucEtrData}. */
+    public ResBaseList onPtrSucEtrData2(ResBaseList result) {
+        return result;
+    }
+
+    /** A successful further page; listData holds the rows shown so far. */
+    public ResBaseList onADDPtrSucEtrData(List listData, ResBaseList result) {
+        return result;
+    }
+
+    /** A failed answer (null when the request itself failed). */
     public void onPtrFailEtrData(ResBaseList result) {
     }
 
-    /**
-     * The whole list after each successful load.
-     */
-    public void onPtrAllData(List list) {
+    /** All rows shown after an answer. */
+    public void onPtrAllData(List data) {
     }
 }

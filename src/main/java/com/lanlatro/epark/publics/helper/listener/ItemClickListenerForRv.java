@@ -6,10 +6,9 @@ import android.view.View;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
- * Row taps of a pull-to-refresh list; subclasses override what they handle.
+ * A row click listener of a list; override what is needed.
  */
 public class ItemClickListenerForRv implements MultiItemTypeAdapter.OnItemClickListener {
-
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
     }

@@ -8,12 +8,12 @@ import android.view.View;
 import com.ecar.ecarnetwork.base.BaseSubscriber;
 import com.ecar.ecarnetwork.base.manage.RxManage;
 import com.ecar.ecarnetwork.http.exception.CommonException;
-import com.ecar.ecarnetwork.http.exception.InvalidException;
 import com.ecar.ecarnetwork.util.rx.RxUtils;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
 import com.lanlatro.epark.publics.bean.ResBaseList;
 import com.lanlatro.epark.publics.helper.listener.IRefreshActionListener;
 import com.lanlatro.epark.publics.helper.listener.ItemClickListenerForRv;
+import com.lanlatro.epark.publics.helper.listener.OnDataStateListener;
 import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.interfaces.IView;
 import com.lanlatro.epark.view.ListNoDataView;
@@ -27,83 +27,105 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Runs a pull-to-refresh list: asks {@link #getPtrModel()} for page after page of {@link ResBaseList}
- * answers, keeps the rows, binds them through {@link #getMultiItemAdapter}, and shows the empty
- * view while there are none. Pulling down reloads from the first page; pulling up (where the mode
- * allows it) asks for the next page until one comes back short.
+ * Runs a pull-to-refresh list: loads its pages from the model (a pull down reloads page 1, a pull
+ * up adds the next page), binds the rows through the adapter and shows the empty view when there
+ * are none.
  */
 public abstract class PtrMvpHelper<T> {
-    private static final int PAGE_SIZE = 10;
-
     private final PtrParamsInfo params;
-    private final PtrParamInfo paramInfo;
-    private final PullToRefreshModel model;
+    private PtrParamInfo paramInfo;
     private final List<T> listData = new ArrayList<>();
     private final MultiItemTypeAdapter<T> adapter;
     private final RxManage rxManage = new RxManage();
     private IRefreshActionListener extraData;
-    private OnDataChangedListener<T> onDataChangedListener;
-    private int pageIndex;
-    private boolean lastPage;
+    private OnDataChangedListener<T> dataChangedListener;
+    private OnDataStateListener dataStateListener;
+    private int pageIndex = 1;
+
+    public PtrMvpHelper(PtrParamsInfo params) {
+        this(params, new PtrParamInfo());
+    }
 
     public PtrMvpHelper(PtrParamsInfo params, PtrParamInfo paramInfo) {
         this.params = params;
         this.paramInfo = paramInfo;
-        model = getPtrModel();
-        adapter = getMultiItemAdapter(params.context, listData);
         RecyclerView recyclerView = params.ptrListView.getRefreshableView();
-        if (params.layoutType == 1) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(params.context));
-        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(params.context));
         RecyclerView.ItemDecoration decoration = getItemDecoration();
-        if (decoration != null) {
+        if (decoration != null)
             recyclerView.addItemDecoration(decoration);
-        }
+        adapter = getMultiItemAdapter(params.context, listData);
         recyclerView.setAdapter(adapter);
         params.ptrListView.setMode(params.ptrMode);
         params.ptrListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                load(1);
+                reqPage(1, false);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                if (lastPage) {
-                    refreshView.onRefreshComplete();
-                } else {
-                    load(pageIndex + 1);
-                }
+                reqPage(pageIndex + 1, false);
             }
         });
-        if (params.isLoadData) {
-            load(1);
-        }
+        if (params.isLoadData)
+            reqLoadData();
     }
 
     public abstract PullToRefreshModel getPtrModel();
 
-    public abstract MultiItemTypeAdapter<T> getMultiItemAdapter(Activity context, List<T> list);
+    public abstract MultiItemTypeAdapter<T> getMultiItemAdapter(Activity context, List<T> data);
 
     protected RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
-    public void setItemClick(ItemClickListenerForRv listener) {
+    public PtrMvpHelper<T> setItemClick(ItemClickListenerForRv listener) {
         adapter.setOnItemClickListener(listener);
+        return this;
     }
 
-    public void setPtrExtraData(IRefreshActionListener extraData) {
-        this.extraData = extraData;
+    public PtrMvpHelper<T> setPtrExtraData(IRefreshActionListener listener) {
+        extraData = listener;
+        return this;
     }
 
-    public void setOnDataChangedListener(OnDataChangedListener<T> listener) {
-        onDataChangedListener = listener;
+    public PtrMvpHelper<T> setOnDataChangedListener(OnDataChangedListener<T> listener) {
+        dataChangedListener = listener;
+        return this;
     }
 
-    /**
-     * The rows loaded so far.
-     */
+    public PtrMvpHelper<T> setOnDataStateListener(OnDataStateListener listener) {
+        dataStateListener = listener;
+        return this;
+    }
+
+    /** Reloads the first page. */
+    public void reqLoadData() {
+        reqPage(1, false);
+    }
+
+    /** Reloads the first page, with the loading dialog when showLoading. */
+    public void reqLoadData(boolean showLoading) {
+        reqPage(1, showLoading);
+    }
+
+    /** Reloads the first page with these filters. */
+    public void reqLoadData(PtrParamInfo paramInfo) {
+        this.paramInfo = paramInfo;
+        reqPage(1, false);
+    }
+
+    /** Shows the rows again (after they were changed in place). */
+    public void refreshData(PtrParamInfo paramInfo) {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        listData.clear();
+        adapter.notifyDataSetChanged();
+    }
+
     public List<T> getListData() {
         return listData;
     }
@@ -113,88 +135,82 @@ public abstract class PtrMvpHelper<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private void load(final int page) {
-        Observable<ResBaseList<T>> request = model.reqPtrListData(paramInfo, String.valueOf(page), String.valueOf(PAGE_SIZE));
-        rxManage.add(request.compose(RxUtils.<ResBaseList<T>>getScheduler(false, params.iView))
-                .subscribe(new BaseSubscriber<ResBaseList<T>>(params.context, params.iView) {
+    private void reqPage(final int page, boolean showLoading) {
+        Observable<ResBaseList> req = getPtrModel().reqPtrListData(paramInfo, String.valueOf(page), String.valueOf(params.pageSize));
+        rxManage.add(req.compose(RxUtils.<ResBaseList>getScheduler(showLoading, params.iView))
+                .subscribe(new BaseSubscriber<ResBaseList>(params.context, params.iView) {
                     @Override
-                    protected void onUserSuccess(ResBaseList<T> result) {
-                        if (page == 1) {
-                            if (extraData != null) {
-                                result = extraData.onPtrSucEtrData(result);
-                            }
-                            listData.clear();
-                        }
-                        List<T> rows = result.data != null ? result.data : new ArrayList<T>();
-                        listData.addAll(rows);
-                        pageIndex = page;
-                        lastPage = rows.size() < PAGE_SIZE;
-                        loaded();
-                        if (extraData != null) {
-                            extraData.onPtrAllData(listData);
-                        }
-                        if (onDataChangedListener != null) {
-                            onDataChangedListener.onDataChanged(listData);
-                        }
+                    protected void onUserSuccess(ResBaseList result) {
+                        onPage(page, result);
                     }
 
                     @Override
                     protected void onUserError(CommonException ex) {
                         super.onUserError(ex);
-                        failed((ResBaseList) ex.getResObj());
+                        onFail(ex.getResObj() instanceof ResBaseList ? (ResBaseList) ex.getResObj() : null);
                     }
 
                     @Override
                     protected void onUnifiedError(CommonException ex) {
                         super.onUnifiedError(ex);
-                        failed(null);
-                    }
-
-                    @Override
-                    protected void onCheckNgisFailed(android.content.Context context, InvalidException ex) {
-                        super.onCheckNgisFailed(context, ex);
-                        failed(null);
+                        onFail(null);
                     }
                 }));
     }
 
-    private void failed(ResBaseList result) {
-        loaded();
-        if (extraData != null) {
-            extraData.onPtrFailEtrData(result);
-        }
-    }
-
-    private void loaded() {
-        adapter.notifyDataSetChanged();
+    @SuppressWarnings("unchecked")
+    private void onPage(int page, ResBaseList result) {
         params.ptrListView.onRefreshComplete();
-        if (params.emptyView != null) {
-            params.emptyView.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
+        if (extraData != null)
+            result = extraData.onPtrSucEtrData(result);
+        if (page == 1) {
+            if (extraData != null)
+                result = extraData.onPtrSucEtrData2(result);
+            listData.clear();
+        } else if (extraData != null) {
+            result = extraData.onADDPtrSucEtrData(listData, result);
         }
+        if (result != null && result.data != null && !result.data.isEmpty()) {
+            listData.addAll(result.data);
+            pageIndex = page;
+        }
+        adapter.notifyDataSetChanged();
+        showEmpty();
+        if (listData.isEmpty() && dataStateListener != null)
+            dataStateListener.onNoData();
+        if (dataChangedListener != null)
+            dataChangedListener.onDataChanged(listData);
+        if (extraData != null)
+            extraData.onPtrAllData(listData);
     }
 
-    /**
-     * Told the whole list after each successful load.
-     */
+    private void onFail(ResBaseList result) {
+        params.ptrListView.onRefreshComplete();
+        showEmpty();
+        if (extraData != null)
+            extraData.onPtrFailEtrData(result);
+    }
+
+    private void showEmpty() {
+        if (params.emptyView != null)
+            params.emptyView.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Told of the rows after each answer. */
     public interface OnDataChangedListener<T> {
-        void onDataChanged(List<T> list);
+        void onDataChanged(List<T> data);
     }
 
-    /**
-     * The views and settings of a list, built fluently.
-     */
+    /** What the list is shown in and how it loads. */
     public static class PtrParamsInfo {
-        private IView iView;
-        private Activity context;
-        private PullToRefreshRecyclerView ptrListView;
-        private ListNoDataView emptyView;
-        private boolean isLoadData;
-        private int layoutType;
-        private PullToRefreshBase.Mode ptrMode = PullToRefreshBase.Mode.PULL_FROM_START;
+        IView iView;
+        Activity context;
+        PullToRefreshRecyclerView ptrListView;
+        ListNoDataView emptyView;
+        boolean isLoadData;
+        int pageSize = 10;
+        PullToRefreshBase.Mode ptrMode = PullToRefreshBase.Mode.BOTH;
 
-        /**
-         * The view load errors are shown on.
-         */
         public PtrParamsInfo IView(IView iView) {
             this.iView = iView;
             return this;
@@ -215,19 +231,18 @@ public abstract class PtrMvpHelper<T> {
             return this;
         }
 
-        /**
-         * Whether the first page loads as soon as the helper is built.
-         */
         public PtrParamsInfo isLoadData(boolean isLoadData) {
             this.isLoadData = isLoadData;
             return this;
         }
 
-        /**
-         * 1: a vertical list.
-         */
+        /** 1: rows in a vertical list (the only layout used). */
         public PtrParamsInfo layoutType(int layoutType) {
-            this.layoutType = layoutType;
+            return this;
+        }
+
+        public PtrParamsInfo pageSize(int pageSize) {
+            this.pageSize = pageSize;
             return this;
         }
 
