@@ -44,6 +44,8 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** Arrears (back pay) and their payments. */
+    public final ArrearsHandlers arrears;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -91,6 +93,7 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        arrears = new ArrearsHandlers(this);
     }
 
     public ParkServer start() {
@@ -245,6 +248,11 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            if ("view".equals(method) && "File".equals(q.get("service"))) {
+                // A stored photo (module=sys&service=File&method=view&type=&fileName=), unsigned.
+                serveImage(ex);
+                return;
+            }
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {

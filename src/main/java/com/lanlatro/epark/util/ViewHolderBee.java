@@ -33,4 +33,15 @@ public class ViewHolderBee {
         TextView tv = getView(id);
         tv.setText(text);
     }
+
+    /**
+     * Shows the views when visible is true, else hides them (GONE).
+     */
+    public void setViewsGone(int[] ids, boolean visible) {
+        for (int id : ids) {
+            View v = getView(id);
+            if (v != null)
+                v.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

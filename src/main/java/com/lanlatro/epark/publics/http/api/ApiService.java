@@ -48,4 +48,12 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // arrears (back pay)
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResBackDetail> reqBackDetails(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -1,0 +1,18 @@
+package com.lanlatro.epark.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates of the server (milliseconds since the epoch) as text.
+ */
+public class DateDeserializer {
+
+    /**
+     * E.g. "2024-05-01 08:30".
+     */
+    public static String longDateToStr2(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
+}
