@@ -258,8 +258,8 @@ public class BackPayDetailsActivitySub extends BackPayDetailsActivityNew impleme
 
     //余额支付补缴
     private void reqBackArrearsByOwn(String shouldPay, String orderId, String couponno) {
-        if (mPayPresenter == null && shouldPay != null && !shouldPay.isEmpty() && orderId != null && !orderId.isEmpty() && couponno != null
-                && !couponno.isEmpty()) {
+        if (mPayPresenter == null || shouldPay == null || shouldPay.isEmpty() || orderId == null || orderId.isEmpty() || couponno == null
+                || couponno.isEmpty()) {
             return;
         }
         // The flag is set on this activity's intent before the request is sent.
