@@ -47,6 +47,9 @@ public class ParkServer {
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
+    /** Parking-lot orders, lot coupons and lot arrears. */
+    public final LotHandlers lots;
+
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
@@ -91,6 +94,7 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        lots = LotHandlers.register(this);
     }
 
     public ParkServer start() {

@@ -58,4 +58,13 @@ public class PubModel extends BaseModel {
         map.put("flag", flag);
         return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(map));
     }
+
+    /**
+     * The member's ongoing parking-lot orders.
+     */
+    public Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> getMebPloParkingOrder() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getMebPloParkingOrder");
+        return apiService.reqMebPloParkingOrder(MajorEx.securityKeyMethodEnc(map));
+    }
 }

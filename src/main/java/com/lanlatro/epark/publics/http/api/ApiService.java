@@ -48,4 +48,9 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // parking lots
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> reqMebPloParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
+import com.lanlatro.epark.R;
 import com.lanlatro.epark.mine.entity.ResCouponEntity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -35,11 +36,14 @@ public class PloCouponAdapterXz extends CommonAdapter<ResCouponEntity> {
 
     @Override
     protected int getItemViewLayoutId() {
-        return 0;
+        return R.layout.item_plo_coupon;
     }
 
     @Override
     protected void convert(ViewHolder holder, ResCouponEntity item, int position) {
+        loadRmbSpan((TextView) holder.getView(R.id.plo_coupon_amount), item.amount);
+        holder.setText(R.id.plo_coupon_title, item.title).setText(R.id.plo_coupon_limit, item.consumelimit);
+        holder.setSelected(R.id.plo_coupon_check, mCouponList.contains(item));
     }
 
     private void loadRmbSpan(TextView view, String text) {

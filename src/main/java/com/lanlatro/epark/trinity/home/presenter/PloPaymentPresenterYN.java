@@ -36,9 +36,9 @@ public class PloPaymentPresenterYN extends BasePresenter<PloPaymentContractYN.IV
         this.mPaySubPresenter = mPaySubPresenter;
     }
 
-    public void getNopayOrderById4Road(String carno) {
+    public void getNopayOrderById4Road(String carno, String ticketIds, String couponIds) {
         rxManage.clear();
-        Subscription subs = mModel.getNopayOrderById4Road(carno).compose(RxUtils.getScheduler(true, mView))
+        Subscription subs = mModel.getNopayOrderById4Road(carno, ticketIds, couponIds).compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriber<ParkPlotPayEntity>(null, null) {
                     @Override
                     protected void onUserSuccess(@NonNull ParkPlotPayEntity response) {
@@ -80,6 +80,8 @@ public class PloPaymentPresenterYN extends BasePresenter<PloPaymentContractYN.IV
         // PaySubActivity reads the entity back under the key "data". When ploname is null, a
         // default title is used.
         bundle.putSerializable("data", mPlotEntity);
+        bundle.putString("ticketlist", mPlotEntity.ticketCode);
+        bundle.putString("couponlist", mPlotEntity.couponCode);
         PaySubActivity.to(mContext, 306, price
                 , info.ploname != null ? info.ploname : "停车缴费", false, bundle);
     }

@@ -59,7 +59,19 @@ public class PloCouponActivityYN extends BasisActivity<PullToRefreshPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.yn_activity_plo_coupon;
+    }
+
+    /**
+     * Hands the picked tickets and coupons back to the payment screen.
+     */
+    @Override
+    public void finish() {
+        if (mPloCouponAdapterXz != null) {
+            setResult(RESULT_OK, new Intent().putExtra(PloPaymentActivityYN.EXTRA_TICKET_ID, mPloCouponAdapterXz.getTicketIds())
+                    .putExtra(PloPaymentActivityYN.EXTRA_COUPON_ID, mPloCouponAdapterXz.getCouponIds()));
+        }
+        super.finish();
     }
 
     @Override

@@ -43,6 +43,8 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
     ParkPlotPayEntity parkPlotPayEntity;
 
     private ParkingLotOrderInfo mInfo;
+    /** The tickets and coupons picked on PloCouponActivityYN, comma-separated. */
+    private String mTicketIds, mCouponIds;
 
     /**
      * The order travels as a Serializable extra under the key "data", which initData reads back.
@@ -77,7 +79,7 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
         super.onResume();
         // This runs on every resume, including the return from another screen, so the shown price
         // is fetched again each time.
-        mPresenter.getNopayOrderById4Road(mInfo.orderid);
+        mPresenter.getNopayOrderById4Road(mInfo.orderid, mTicketIds, mCouponIds);
     }
 
     @Override
@@ -96,11 +98,15 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == COUPON_REQUEST_CODE && resultCode == RESULT_OK) {
+            mTicketIds = data.getStringExtra(EXTRA_TICKET_ID);
+            mCouponIds = data.getStringExtra(EXTRA_COUPON_ID);
+        }
         // Result code 801 closes this screen. Any other result queries the unpaid order again.
         if (resultCode == 801){
             finish();
         }else {
-            mPresenter.getNopayOrderById4Road(mInfo.orderid);
+            mPresenter.getNopayOrderById4Road(mInfo.orderid, mTicketIds, mCouponIds);
         }
     }
 
@@ -135,14 +141,16 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
     }
 
     public void onViewClick(View v){
-        // Without order info, no click does anything. The coupon row also routes here but matches
-        // no branch, so tapping it has no effect.
+        // Without order info, no click does anything. The coupon row picks coupons for the full
+        // price of the order.
         if(mInfo == null){
             return;
         }
         if(v.getId() == R.id.plo_payment_ok && mAmount != null){
             //立即支付
             mPresenter.toPay(mInfo, mAmount, parkPlotPayEntity);
+        } else if (v.getId() == R.id.plo_payment_coupon_layout) {
+            PloCouponActivityYN.to(this, COUPON_REQUEST_CODE, mInfo.payprice, mInfo.ploid);
         }
     }
 }

@@ -1,0 +1,20 @@
+package com.lanlatro.epark.trinity.home.interfaces;
+
+import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfo;
+import com.lanlatro.epark.publics.interfaces.IView;
+
+import java.util.List;
+
+/**
+ * View callbacks of the parking-lot orders screen.
+ */
+public class FastParkLotContract {
+    public interface IViewSub extends IView {
+        /** The member's ongoing lot orders; parking is false when none is listed. */
+        void onParking(List<ParkingLotOrderInfo> list, boolean parking);
+
+        void onNoneSize(boolean none, boolean showPager);
+
+        void onSearchCompleted(boolean success);
+    }
+}

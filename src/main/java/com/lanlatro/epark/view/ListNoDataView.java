@@ -1,0 +1,20 @@
+package com.lanlatro.epark.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Shown in place of a list that has nothing to show: a line of text, "暂无数据".
+ */
+public class ListNoDataView extends LinearLayout {
+    public ListNoDataView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        TextView text = new TextView(context);
+        text.setText("暂无数据");
+        addView(text);
+    }
+}

@@ -1,0 +1,227 @@
+package com.lanlatro.epark.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend stand-in: the member's parking-lot orders (lock switch), their price with the lot
+ * coupons the member picks, paying them from the balance, and the lot arrears. Amounts are kept
+ * in fen and sent as yuan strings.
+ */
+public final class LotHandlers {
+    /** An ongoing lot order. */
+    public static class Order {
+        public final String id, userId, carnumber, ploid, ploname;
+        public final long fen;
+        public String orderlock = "0";
+
+        Order(String id, String userId, String carnumber, String ploid, String ploname, long fen) {
+            this.id = id;
+            this.userId = userId;
+            this.carnumber = carnumber;
+            this.ploid = ploid;
+            this.ploname = ploname;
+            this.fen = fen;
+        }
+    }
+
+    /** A lot coupon of a member: a ticket (泊位券, plocoupon) or a money coupon. */
+    public static class Coupon {
+        final String no, userId, tid;
+        final long fen, minFen;
+        final boolean ticket;
+        public boolean used;
+
+        Coupon(String no, String userId, String tid, long fen, long minFen, boolean ticket) {
+            this.no = no;
+            this.userId = userId;
+            this.tid = tid;
+            this.fen = fen;
+            this.minFen = minFen;
+            this.ticket = ticket;
+        }
+    }
+
+    /** Orders by id, in the order they were added. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    /** Unpaid lot arrears: arrear id to {user id, order id, fen}. */
+    public final Map<String, String[]> arrears = new LinkedHashMap<>();
+    private final ParkServer server;
+
+    private LotHandlers(ParkServer server) {
+        this.server = server;
+    }
+
+    static LotHandlers register(ParkServer server) {
+        LotHandlers h = new LotHandlers(server);
+        server.on("getMebPloParkingOrder", h::orders);
+        server.on("lockPloOrder", q -> {
+            Order o = h.order(q);
+            if (o == null)
+                return ParkServer.fail("订单不存在");
+            o.orderlock = "1".equals(q.get("orderlock")) ? "1" : "0";
+            return ParkServer.ok();
+        });
+        server.on("getNopayOrderById4Road", q -> {
+            Order o = h.order(q);
+            return o == null ? ParkServer.fail("订单不存在或已支付") : h.price(o, q.get("ticketlist"), q.get("couponlist"));
+        });
+        server.on("getMebCouponList", h::coupons);
+        server.on("prepaymentOrder", h::pay);
+        return h;
+    }
+
+    // ---- setup used by the tests ----
+
+    public synchronized Order addOrder(ParkServer.User u, String carnumber, String ploname, String yuan) {
+        Order o = new Order("P" + (orders.size() + 1), u.id, carnumber, "L" + ploname.hashCode(), ploname, fen(yuan));
+        orders.put(o.id, o);
+        return o;
+    }
+
+    public synchronized void addCoupon(ParkServer.User u, String no, String tid, String yuan, String minYuan, boolean ticket) {
+        coupons.put(no, new Coupon(no, u.id, tid, fen(yuan), fen(minYuan), ticket));
+    }
+
+    public synchronized void addArrear(ParkServer.User u, String orderid, String yuan) {
+        arrears.put("A" + (arrears.size() + 1), new String[]{u.id, orderid, String.valueOf(fen(yuan))});
+    }
+
+    // ---- handlers ----
+
+    private Map<String, Object> orders(Map<String, String> q) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (!o.userId.equals(q.get("u")))
+                continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderid", o.id);
+            m.put("carnumber", o.carnumber);
+            m.put("payprice", ParkServer.yuan(o.fen));
+            m.put("ploid", o.ploid);
+            m.put("ploname", o.ploname);
+            m.put("orderlock", o.orderlock);
+            m.put("iscard", "0");
+            list.add(m);
+        }
+        long arrearsFen = 0;
+        List<String> orderIds = new ArrayList<>(), arrearIds = new ArrayList<>();
+        for (Map.Entry<String, String[]> a : arrears.entrySet()) {
+            if (a.getValue()[0].equals(q.get("u"))) {
+                arrearIds.add(a.getKey());
+                orderIds.add(a.getValue()[1]);
+                arrearsFen += Long.parseLong(a.getValue()[2]);
+            }
+        }
+        Map<String, Object> r = ParkServer.ok();
+        r.put("isparking", list.isEmpty() ? "0" : "1");
+        r.put("parkdata", list);
+        r.put("arrearsmoney", ParkServer.yuan(arrearsFen));
+        r.put("orderids", String.join(",", orderIds));
+        r.put("arrearids", String.join(",", arrearIds));
+        return r;
+    }
+
+    /** The price of the order with the picked coupons, as ParkPlotPayEntity reads it. */
+    private Map<String, Object> price(Order o, String ticketIds, String couponIds) {
+        List<Coupon> picked = picked(o, ticketIds, couponIds);
+        if (picked == null)
+            return ParkServer.fail("优惠券不可用");
+        long off = 0;
+        for (Coupon c : picked)
+            off += c.fen;
+        off = Math.min(off, o.fen);
+        Map<String, Object> r = ParkServer.ok();
+        r.put("id", o.id);
+        r.put("carnumber", o.carnumber);
+        r.put("ploname", o.ploname);
+        r.put("price", ParkServer.yuan(o.fen));
+        r.put("couponsAmount", ParkServer.yuan(off));
+        r.put("amount", ParkServer.yuan(o.fen - off));
+        r.put("orderlock", o.orderlock);
+        r.put("ticketCode", ticketIds == null ? "" : ticketIds);
+        r.put("couponCode", couponIds == null ? "" : couponIds);
+        return r;
+    }
+
+    /** The coupons named, or null when one is not the member's, used, or not reached by the price. */
+    private List<Coupon> picked(Order o, String ticketIds, String couponIds) {
+        List<Coupon> list = new ArrayList<>();
+        for (String ids : new String[]{ticketIds, couponIds}) {
+            if (ids == null || ids.isEmpty())
+                continue;
+            for (String no : ids.split(",")) {
+                Coupon c = coupons.get(no);
+                if (c == null || c.used || !c.userId.equals(o.userId) || o.fen < c.minFen)
+                    return null;
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> coupons(Map<String, String> q) {
+        long price = q.get("price") == null ? 0 : fen(q.get("price"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Coupon c : coupons.values()) {
+            if (!c.userId.equals(q.get("u")) || c.used)
+                continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("couponno", c.no);
+            m.put("tid", c.tid);
+            m.put("amount", ParkServer.yuan(c.fen));
+            m.put("title", (c.ticket ? "泊位券" : "优惠券") + ParkServer.yuan(c.fen) + "元");
+            m.put("consumelimit", "满" + ParkServer.yuan(c.minFen) + "元可用");
+            m.put("usable", price >= c.minFen);
+            m.put("plousable", true);
+            m.put("plocoupon", c.ticket);
+            m.put("mixoverlying", false);
+            m.put("couponscount", 0);
+            list.add(m);
+        }
+        Map<String, Object> r = ParkServer.ok();
+        r.put("data", list);
+        return r;
+    }
+
+    /** Pays the order from the balance with the coupons named in the request; the order is gone. */
+    private Map<String, Object> pay(Map<String, String> q) {
+        Order o = order(q);
+        ParkServer.User u = server.users.get(q.get("u"));
+        if (o == null || u == null)
+            return ParkServer.fail("订单不存在或已支付");
+        if (!"1".equals(q.get("iswallet")))
+            return ParkServer.fail("暂不支持该支付方式");
+        String tickets = q.containsKey("ticketlist") ? q.get("ticketlist") : q.get("ticketCode");
+        String others = q.containsKey("couponlist") ? q.get("couponlist") : q.get("couponCode");
+        List<Coupon> picked = picked(o, tickets, others);
+        if (picked == null)
+            return ParkServer.fail("优惠券不可用");
+        long due = o.fen;
+        for (Coupon c : picked)
+            due -= c.fen;
+        due = Math.max(due, 0);
+        if (u.balanceFen < due)
+            return ParkServer.fail("余额不足");
+        u.balanceFen -= due;
+        for (Coupon c : picked)
+            c.used = true;
+        orders.remove(o.id);
+        Map<String, Object> r = ParkServer.ok();
+        r.put("msg", "支付成功");
+        return r;
+    }
+
+    private Order order(Map<String, String> q) {
+        Order o = orders.get(q.get("orderid"));
+        return o != null && o.userId.equals(q.get("u")) ? o : null;
+    }
+
+    private static long fen(String yuan) {
+        return new BigDecimal(yuan).movePointRight(2).longValue();
+    }
+}
