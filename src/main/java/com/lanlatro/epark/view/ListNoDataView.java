@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Shown in place of a list that has nothing to show: a line of text, "暂无数据".
+ * Shown in place of a list that has no rows: a centred "暂无数据".
  */
 public class ListNoDataView extends LinearLayout {
+
     public ListNoDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
