@@ -44,6 +44,8 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** Parks of the nearby tab (NearHandlers). */
+    final List<Map<String, Object>> parks = new ArrayList<>();
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -95,6 +97,7 @@ public class ParkServer {
         LoginHandlers.register(this);
         SettingHandlers.register(this);
         lots = LotHandlers.register(this);
+        NearHandlers.register(this);
     }
 
     public ParkServer start() {

@@ -1,5 +1,6 @@
 package com.lanlatro.epark.trinity.home.interfaces;
 
+import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfo;
 import com.lanlatro.epark.publics.interfaces.IView;
 
@@ -14,6 +15,8 @@ public class FastParkLotContract {
         void onParking(List<ParkingLotOrderInfo> list, boolean parking);
 
         void onNoneSize(boolean none, boolean showPager);
+
+        void getParkingLotList(List<NearInfo> datas, boolean isNone);
 
         void onSearchCompleted(boolean success);
     }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfo;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.trinity.home.adapter.FastParkLotBottomPagerAdapter;
@@ -100,6 +101,10 @@ public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extend
     public void onNoneSize(boolean none, boolean showPager) {
         mNoneData.setVisibility(none ? View.VISIBLE : View.GONE);
         mLayoutBottom.setVisibility(showPager ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void getParkingLotList(List<NearInfo> datas, boolean isNone) {
     }
 
     @Override
