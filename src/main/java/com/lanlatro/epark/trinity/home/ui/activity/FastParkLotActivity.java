@@ -1,7 +1,10 @@
 package com.lanlatro.epark.trinity.home.ui.activity;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -12,6 +15,7 @@ import com.lanlatro.epark.http.mode.trinity.NearInfo;
 import com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfo;
 import com.lanlatro.epark.publics.base.BasisActivity;
 import com.lanlatro.epark.trinity.home.adapter.FastParkLotBottomPagerAdapter;
+import com.lanlatro.epark.trinity.home.adapter.ParkLotListAdapter;
 import com.lanlatro.epark.trinity.home.interfaces.FastParkLotContract;
 import com.lanlatro.epark.trinity.home.model.FastParkLotModelYn;
 import com.lanlatro.epark.trinity.home.presenter.FastParkLotPresenter;
@@ -29,7 +33,7 @@ import java.util.List;
 
 /**
  * The member's ongoing parking-lot orders in a pager, each with its lock and auto-pay switches and
- * a pay button; a bar offers to pay the lot arrears. The orders are loaded on every resume.
+ * a pay button; a bar offers to pay the lot arrears; a search lists the lots around by name. The orders are loaded on every resume.
  */
 public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extends BasisActivity<P>
         implements FastParkLotContract.IViewSub, FastParkLotBottomPagerAdapter.OnSwitchStateChangeListener, View.OnClickListener {
@@ -47,6 +51,9 @@ public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extend
 
     private final List<ParkingLotOrderInfo> mOrders = new ArrayList<>();
     private FastParkLotBottomPagerAdapter mBottomAdapter;
+    /** The lots found by the search. */
+    private final List<NearInfo> mLots = new ArrayList<>();
+    private ParkLotListAdapter mLotAdapter;
     private String mArrearsMoney, mArrearsOrderIds, mArrearIds;
 
     @Override
@@ -71,6 +78,27 @@ public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extend
         mBottomAdapter.setOnSwitchStateChangeListener(this);
         mBottomPager.setAdapter(mBottomAdapter);
         mViewPagerIndicator.setViewPager(mBottomPager);
+
+        mLotAdapter = new ParkLotListAdapter(this, mLots);
+        RecyclerView lots = mPullToRefreshRecyclerView.getRefreshableView();
+        lots.setLayoutManager(new LinearLayoutManager(this));
+        lots.setAdapter(mLotAdapter);
+        mSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                mSearchPb.setVisibility(View.VISIBLE);
+                mPresenter.searchParkLot(mSearchEt.getText().toString().trim());
+                return true;
+            }
+        });
+        mSearchClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSearchEt.setText("");
+                mSearchClose.setVisibility(View.GONE);
+                getParkingLotList(new ArrayList<NearInfo>(), true);
+            }
+        });
     }
 
     @Override
@@ -105,10 +133,15 @@ public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extend
 
     @Override
     public void getParkingLotList(List<NearInfo> datas, boolean isNone) {
+        mLots.clear();
+        mLots.addAll(datas);
+        mLotAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSearchCompleted(boolean success) {
+        mSearchPb.setVisibility(View.GONE);
+        mSearchClose.setVisibility(View.VISIBLE);
     }
 
     /** The lot arrears the server reports with the orders; the bar shows while any is unpaid. */
