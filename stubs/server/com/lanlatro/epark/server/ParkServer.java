@@ -46,6 +46,8 @@ public class ParkServer {
     String servicetime = "";
     /** Parks of the nearby tab (NearHandlers). */
     final List<Map<String, Object>> parks = new ArrayList<>();
+    /** Arrears (back pay) and their payments. */
+    public final ArrearsHandlers arrears;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -98,6 +100,7 @@ public class ParkServer {
         SettingHandlers.register(this);
         lots = LotHandlers.register(this);
         NearHandlers.register(this);
+        arrears = new ArrearsHandlers(this);
     }
 
     public ParkServer start() {
@@ -252,6 +255,11 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            if ("view".equals(method) && "File".equals(q.get("service"))) {
+                // A stored photo (module=sys&service=File&method=view&type=&fileName=), unsigned.
+                serveImage(ex);
+                return;
+            }
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {
