@@ -44,10 +44,15 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** Parks of the nearby tab (NearHandlers). */
+    final List<Map<String, Object>> parks = new ArrayList<>();
     /** Arrears (back pay) and their payments. */
     public final ArrearsHandlers arrears;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
+
+    /** Parking-lot orders, lot coupons and lot arrears. */
+    public final LotHandlers lots;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
@@ -93,6 +98,8 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        lots = LotHandlers.register(this);
+        NearHandlers.register(this);
         arrears = new ArrearsHandlers(this);
     }
 

@@ -60,6 +60,15 @@ public class PubModel extends BaseModel {
     }
 
     /**
+     * The member's ongoing parking-lot orders.
+     */
+    public Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> getMebPloParkingOrder() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getMebPloParkingOrder");
+        return apiService.reqMebPloParkingOrder(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
      * The signed-in user's account, with the wallet balance.
      */
     public Observable<com.lanlatro.epark.http.mode.UserModel> reqUserBalance() {

@@ -49,13 +49,15 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
 
-    // arrears (back pay)
+    // parking lots
 
     @GET("data")
-    Observable<com.lanlatro.epark.http.mode.ResBackDetail> reqBackDetails(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> reqMebPloParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // nearby parks
 
     @GET("data")
-    Observable<com.lanlatro.epark.parking.entity.ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.http.mode.trinity.NearInfo>> reqNearParks(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // pay
 
@@ -73,4 +75,12 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqArrearsPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // arrears (back pay)
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResBackDetail> reqBackDetails(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
