@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Backend stand-in: arrears (back pay). Each user's unpaid orders with their photos, paying one
  * (from the balance, with or without a coupon, or through a third party) and paying several at
- * once. A paid arrear leaves the list; a balance payment lowers the balance. A third-party payment
+ * once. Coupons are the member's money coupons kept by {@link LotHandlers} (not the lot tickets);
+ * one lowers the fee, not the late fee, and is spent by the payment. A paid arrear leaves the list; a balance payment lowers the balance. A third-party payment
  * answers the pay parameters and stays unpaid, as no pay result comes back here.
  */
 public final class ArrearsHandlers {
@@ -61,6 +62,8 @@ public final class ArrearsHandlers {
         server.on("payArrearOrderOnline", this::payArrearOrderOnline);
         server.on("appArrearsPayBatchByBalance", this::payBatchByBalance);
         server.on("appArrearsPayBatchByThirdParty", this::payBatchByThirdParty);
+        server.on("getUsableCoupon", this::getUsableCoupon);
+        server.on("checkCouponBycouponno", this::checkCoupon);
     }
 
     /** Adds an unpaid arrear of the user: price in yuan, rate (e.g. "0.8") and late fee may be null. */
@@ -199,9 +202,16 @@ public final class ArrearsHandlers {
         Arrear a = find(u, q.get("orderid"));
         if (a == null)
             return ParkServer.fail("欠费订单不存在或已缴清");
-        BigDecimal amount = a.total();
+        LotHandlers.Coupon c = null;
+        if (q.get("couponno") != null && (c = coupon(u, q.get("couponno"), a.shouldpay())) == null)
+            return ParkServer.fail("优惠券不可用");
+        BigDecimal amount = a.total().subtract(deduction(c, a.shouldpay()));
         Map<String, Object> err = payFromBalance(u, Arrays.asList(a), amount);
-        return err != null ? err : ParkServer.ok();
+        if (err != null)
+            return err;
+        if (c != null)
+            c.used = true;
+        return ParkServer.ok();
     }
 
     /** Starts a third-party payment of one arrear; it stays unpaid. */
@@ -212,6 +222,8 @@ public final class ArrearsHandlers {
         Arrear a = find(u, q.get("orderid"));
         if (a == null)
             return ParkServer.fail("欠费订单不存在或已缴清");
+        if (q.get("couponno") != null && coupon(u, q.get("couponno"), a.shouldpay()) == null)
+            return ParkServer.fail("优惠券不可用");
         return startThirdParty(a.arrearid, q.get("total_fee"));
     }
 
@@ -258,6 +270,65 @@ public final class ArrearsHandlers {
         r.put("noncestr", Long.toHexString(System.nanoTime()));
         r.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         r.put("wx_sign", "standin");
+        return r;
+    }
+
+    /** The user's unspent money coupon with this number that the fee reaches, or null. */
+    private LotHandlers.Coupon coupon(ParkServer.User u, String no, BigDecimal fee) {
+        LotHandlers.Coupon c = server.lots.coupons.get(no);
+        boolean ok = c != null && !c.used && !c.ticket && c.userId.equals(u.id)
+                && fee.movePointRight(2).longValue() >= c.minFen;
+        return ok ? c : null;
+    }
+
+    private static BigDecimal deduction(LotHandlers.Coupon c, BigDecimal fee) {
+        return c == null ? BigDecimal.ZERO : fee.min(new BigDecimal(c.fen).movePointLeft(2));
+    }
+
+    private static BigDecimal money(String yuan) {
+        try {
+            return new BigDecimal(yuan);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The coupon that takes most off the fee (shouldpay); none is an answer without couponno. */
+    private synchronized Map<String, Object> getUsableCoupon(Map<String, String> q) {
+        ParkServer.User u = user(q);
+        BigDecimal fee = money(q.get("shouldpay"));
+        if (u == null)
+            return ParkServer.fail("请先登录");
+        if (fee == null)
+            return ParkServer.fail("金额错误");
+        LotHandlers.Coupon best = null;
+        for (String no : server.lots.coupons.keySet()) {
+            LotHandlers.Coupon c = coupon(u, no, fee);
+            if (c != null && (best == null || deduction(c, fee).compareTo(deduction(best, fee)) > 0))
+                best = c;
+        }
+        Map<String, Object> r = ParkServer.ok();
+        if (best != null) {
+            r.put("couponno", best.no);
+            r.put("amount", ParkServer.yuan(best.fen));
+            r.put("usable", true);
+        }
+        return r;
+    }
+
+    /** What the fee (shouldpay) costs with the coupon; a coupon that can't be used is refused. */
+    private synchronized Map<String, Object> checkCoupon(Map<String, String> q) {
+        ParkServer.User u = user(q);
+        BigDecimal fee = money(q.get("shouldpay"));
+        if (u == null)
+            return ParkServer.fail("请先登录");
+        LotHandlers.Coupon c = fee == null ? null : coupon(u, q.get("couponno"), fee);
+        if (c == null)
+            return ParkServer.fail("优惠券不可用");
+        BigDecimal off = deduction(c, fee);
+        Map<String, Object> r = ParkServer.ok();
+        r.put("deductionfee", off.setScale(2).toPlainString());
+        r.put("actualpay", fee.subtract(off).setScale(2).toPlainString());
         return r;
     }
 }
