@@ -53,6 +53,12 @@ public class ParkServer {
 
     /** Parking-lot orders, lot coupons and lot arrears. */
     public final LotHandlers lots;
+    /** Files uploaded, by name (served under /file/). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Complaints and their replies. */
+    public final FeedbackHandlers feedback;
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
@@ -89,6 +95,7 @@ public class ParkServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/epark/data", this::serveData);
         http.createContext("/plo/system/data", this::serveData);
+        http.createContext("/epark/upload", this::serveData);
         http.createContext("/img/", this::serveImage);
         handlers.put("getShowInfo", this::getShowInfo);
         handlers.put("getBaseInfo", this::getBaseInfo);
@@ -101,6 +108,9 @@ public class ParkServer {
         lots = LotHandlers.register(this);
         NearHandlers.register(this);
         arrears = new ArrearsHandlers(this);
+        FileHandlers.register(this);
+        feedback = new FeedbackHandlers(this);
+        coupons = CouponHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -260,6 +270,7 @@ public class ParkServer {
                 serveImage(ex);
                 return;
             }
+            byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {
@@ -267,6 +278,8 @@ public class ParkServer {
                 } else if (!handlers.containsKey(method)) {
                     body = fail("未知的方法 " + method);
                 } else {
+                    if (file != null && q.get("fileName") != null)
+                        files.put(q.get("fileName"), file);
                     body = handlers.get(method).handle(q);
                 }
             }
