@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
@@ -63,5 +64,14 @@ public class AppFunctionUtil {
         else
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
+    }
+
+    /**
+     * To parking: back to the main screen's home tab, where parking starts, showing msg.
+     */
+    public static void toPark(Activity activity, String msg) {
+        if (!TextUtils.isEmpty(msg))
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        toBackMain(activity, MainActivity.TAB_HOME);
     }
 }

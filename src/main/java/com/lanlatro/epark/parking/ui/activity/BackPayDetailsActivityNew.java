@@ -9,6 +9,7 @@ import com.ecar.ecarnetwork.base.BaseSubscriber;
 import com.ecar.ecarnetwork.util.rx.RxUtils;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.http.mode.ResBackDetail;
+import com.lanlatro.epark.parking.entity.ResOrderInfo;
 import com.lanlatro.epark.parking.model.BackPayDetailsModel;
 import com.lanlatro.epark.publics.base.BasePresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
@@ -74,10 +75,15 @@ public abstract class BackPayDetailsActivityNew extends BasisActivity<BasePresen
     protected void toPayBack(String payMoney, String couponno) {
         if (mInfo == null || TextUtils.isEmpty(payMoney))
             return;
+        ResOrderInfo order = new ResOrderInfo();
+        order.orderid = mInfo.orderid;
+        order.carplate = mInfo.carplate;
+        order.berthcode = mInfo.berthcode;
+        order.couponno = couponno;
         Bundle bundle = new Bundle();
-        bundle.putString("orderid", mInfo.orderid);
-        bundle.putString("couponno", couponno);
-        PaySubActivity.to(this, REQUEST_PAY, payMoney, getString(R.string.arrears_details_title), bundle);
+        bundle.putSerializable("INTENT_ENTITY_FLAG", order);
+        // The back-pay state: the pay screen pays it as an arrears order.
+        PaySubActivity.to(this, REQUEST_PAY, payMoney, getString(R.string.arrears_details_title), true, bundle);
     }
 
     @Override

@@ -160,7 +160,10 @@ public class PayActivity<P extends PayPresenter> extends BasisActivity<P> implem
 
     /** Pays from the balance. */
     protected void onPayByOwn(int from, MultiPayInfo payInfo, BigDecimal payNum) {
-        if (orderInfo != null) {
+        if (orderInfo != null && getIntent().getBooleanExtra("INTENT_BACK_STATE_FLAG", false)) {
+            // An arrears (back-pay) order.
+            mPresenter.reqArrearsOwn(newParam(from, payInfo, payNum));
+        } else if (orderInfo != null) {
             String issubstitute = getissubstitute(from);
             mPresenter.payOrderUnderway(orderInfo.orderid, orderInfo.comid, orderInfo.berthcode, issubstitute,
                     orderInfo.mebid, "3", issubstitute, orderInfo.carplate, orderInfo.applyduration,
@@ -170,7 +173,13 @@ public class PayActivity<P extends PayPresenter> extends BasisActivity<P> implem
 
     /** Pays through a third-party channel. */
     protected void onPayByEscrow(int from, MultiPayInfo payInfo, BigDecimal payNum) {
-        reqBackChargeNum(new ParamPayModel(payInfo, payNum.toPlainString(), orderId, getissubstitute(from)));
+        reqBackChargeNum(newParam(from, payInfo, payNum));
+    }
+
+    private ParamPayModel newParam(int from, MultiPayInfo payInfo, BigDecimal payNum) {
+        ParamPayModel param = new ParamPayModel(payInfo, payNum.toPlainString(), orderId, getissubstitute(from));
+        param.couponno = orderInfo != null ? orderInfo.couponno : null;
+        return param;
     }
 
     /** Asks the server for the third-party payment of the order. */
