@@ -256,6 +256,15 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            if ("view".equals(method)) {
+                // A file download (unsigned): the photos of records, by fileName.
+                byte[] f = files.get(q.get("fileName"));
+                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+                if (f != null)
+                    ex.getResponseBody().write(f);
+                ex.close();
+                return;
+            }
             byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);

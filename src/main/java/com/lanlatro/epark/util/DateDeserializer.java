@@ -10,6 +10,13 @@ import java.util.Locale;
 public class DateDeserializer {
 
     /**
+     * e.g. "2026-12-17 20:45:30"; "" for no time.
+     */
+    public static String longDateToStr2(long time) {
+        return time <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
      * e.g. "2026-12-17 20:45".
      */
     public static String longDateToStr3(long time) {

@@ -25,6 +25,14 @@ public class MathsUtil {
     }
 
     /**
+     * A money amount in yuan with two decimals and without a sign, e.g. "-1.5" gives "1.50".
+     */
+    public static String formatMoneyDataNumber(String money) {
+        String m = formatMoneyData(money);
+        return m != null && m.startsWith("-") ? m.substring(1) : m;
+    }
+
+    /**
      * The MD5 of the text as 32 lower-case hex digits; passwords are sent this way.
      */
     public static String getMD5Code(String text) {

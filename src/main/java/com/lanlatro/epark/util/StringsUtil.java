@@ -18,4 +18,16 @@ public class StringsUtil {
     public static boolean containsEmoji(String text) {
         return EmojiTools.containsEmoji(text);
     }
+
+    /**
+     * A duration in minutes as text, e.g. "135" gives "2小时15分钟"; other text is returned as it is.
+     */
+    public static String calcuAcTimeLength(String minutes) {
+        try {
+            long m = Long.parseLong(minutes.trim());
+            return m >= 60 ? m / 60 + "小时" + (m % 60 > 0 ? m % 60 + "分钟" : "") : m + "分钟";
+        } catch (RuntimeException e) {
+            return minutes;
+        }
+    }
 }
