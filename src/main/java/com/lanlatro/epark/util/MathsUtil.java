@@ -86,18 +86,6 @@ public class MathsUtil {
     }
 
     /**
-     * A money amount with at most two decimals and no trailing zeros, e.g. "5.50" gives "5.5".
-     */
-    public static String formatMoneyDataNumber(String money) {
-        try {
-            BigDecimal m = new BigDecimal(money.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            return (m.signum() == 0 ? BigDecimal.ZERO : m).toPlainString();
-        } catch (RuntimeException e) {
-            return money;
-        }
-    }
-
-    /**
      * A discount rate as the number of tenths ("折"), e.g. "0.85" gives "8.5".
      */
     public static String formatDiscountData(String rate) {

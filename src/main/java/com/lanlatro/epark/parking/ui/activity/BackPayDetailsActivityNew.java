@@ -83,7 +83,7 @@ public abstract class BackPayDetailsActivityNew extends BasisActivity<BasePresen
         Bundle bundle = new Bundle();
         bundle.putSerializable("INTENT_ENTITY_FLAG", order);
         // The back-pay state: the pay screen pays it as an arrears order.
-        PaySubActivity.to(this, REQUEST_PAY, payMoney, getString(R.string.arrears_details_title), true, bundle);
+        PayActivity.to(this, REQUEST_PAY, payMoney, getString(R.string.arrears_details_title), true, bundle);
     }
 
     @Override
