@@ -80,4 +80,15 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
