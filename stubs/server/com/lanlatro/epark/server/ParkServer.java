@@ -46,6 +46,9 @@ public class ParkServer {
     String servicetime = "";
     /** The users' plates and uploaded photos. */
     public final PlateHandlers plates;
+    /** Merchants and their tickets; road and lot month cards. */
+    public final MerchantHandlers merchant;
+    public final CardHandlers card;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -101,6 +104,8 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        merchant = MerchantHandlers.register(this);
+        card = CardHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         coupons = CouponHandlers.register(this);

@@ -9,6 +9,7 @@ public class CardTypeInfo implements Serializable {
 
     private String cardtypeid;
     private String unitprice;
+    private String typename;
 
     public String getCardtypeid() {
         return cardtypeid;
@@ -16,5 +17,9 @@ public class CardTypeInfo implements Serializable {
 
     public String getUnitprice() {
         return unitprice;
+    }
+
+    public String getTypename() {
+        return typename;
     }
 }

@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * 月卡申请之区域列表
  */
-public class CardCantonModel extends PullToRefreshModel<CardSectionInfo> {
+public class CardCantonModel extends PullToRefreshModel<ResBaseList<CardSectionInfo>, PtrParamInfo> {
 
     /**
      * 请求月卡区域列表

@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * 月卡路位之月卡列表
  */
-public class CardRoadListModel extends PullToRefreshModel<CardInfo> {
+public class CardRoadListModel extends PullToRefreshModel<ResBaseList<CardInfo>, PtrParamInfo> {
 
     /**
      * 请求月卡列表

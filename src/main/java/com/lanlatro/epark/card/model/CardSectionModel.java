@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * 月卡申请之路段列表
  */
-public class CardSectionModel extends PullToRefreshModel<CardSectionInfo> {
+public class CardSectionModel extends PullToRefreshModel<ResBaseList<CardSectionInfo>, PtrParamInfo> {
 
     /**
      * 请求月卡路段列表

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanlatro.epark.R;
-import com.lanlatro.epark.merchant.utils.ListNoDataView_JDZ;
 import com.lanlatro.epark.trinity.widget.ImageFiltrationView;
+import com.lanlatro.epark.view.ListNoDataView;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 /**
@@ -38,7 +38,7 @@ public class SendCouponActivity_ViewBinding implements Unbinder {
     target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
     target.autocomplete = Utils.findRequiredViewAsType(source, R.id.autocomplete, "field 'autocomplete'", EditText.class);
     target.ptr = Utils.findRequiredViewAsType(source, R.id.ptr, "field 'ptr'", PullToRefreshRecyclerView.class);
-    target.merchantBuyCouponNoData = Utils.findRequiredViewAsType(source, R.id.merchant_buy_coupon_no_data, "field 'merchantBuyCouponNoData'", ListNoDataView_JDZ.class);
+    target.merchantBuyCouponNoData = Utils.findRequiredViewAsType(source, R.id.merchant_buy_coupon_no_data, "field 'merchantBuyCouponNoData'", ListNoDataView.class);
     target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", TextView.class);
     // The description names both the field and the method, so an error for a missing view reports
     // both uses.
