@@ -53,7 +53,14 @@ public class ParkServer {
     public final CouponHandlers coupons;
     /** The users' plates and uploaded photos. */
     public final PlateHandlers plates;
+    /** Arrears (back pay) and their payments. */
+    public final ArrearsHandlers arrears;
+    /** Merchants and their tickets; road and lot month cards. */
+    public final MerchantHandlers merchant;
+    public final CardHandlers card;
 
+    /** Parking-lot orders, lot coupons and lot arrears. */
+    public final LotHandlers lots;
     /** Files uploaded, by name (served under /file/). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Complaints and their replies. */
@@ -106,6 +113,10 @@ public class ParkServer {
         SettingHandlers.register(this);
         NearHandlers.register(this);
         coupons = CouponHandlers.register(this);
+        lots = LotHandlers.register(this);
+        arrears = new ArrearsHandlers(this);
+        merchant = MerchantHandlers.register(this);
+        card = CardHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         plates = PlateHandlers.register(this);
@@ -264,6 +275,15 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            if ("view".equals(method)) {
+                // A file download (unsigned): the photos of records, by fileName.
+                byte[] f = files.get(q.get("fileName"));
+                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+                if (f != null)
+                    ex.getResponseBody().write(f);
+                ex.close();
+                return;
+            }
             byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);

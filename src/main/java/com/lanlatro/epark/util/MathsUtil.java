@@ -25,6 +25,14 @@ public class MathsUtil {
     }
 
     /**
+     * A money amount in yuan with two decimals and without a sign, e.g. "-1.5" gives "1.50".
+     */
+    public static String formatMoneyDataNumber(String money) {
+        String m = formatMoneyData(money);
+        return m != null && m.startsWith("-") ? m.substring(1) : m;
+    }
+
+    /**
      * The MD5 of the text as 32 lower-case hex digits; passwords are sent this way.
      */
     public static String getMD5Code(String text) {
@@ -75,6 +83,17 @@ public class MathsUtil {
     public static String formatDateForSeconds(long seconds) {
         long minutes = seconds / 60;
         return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
+    }
+
+    /**
+     * A discount rate as the number of tenths ("折"), e.g. "0.85" gives "8.5".
+     */
+    public static String formatDiscountData(String rate) {
+        try {
+            return new BigDecimal(rate.trim()).movePointRight(1).stripTrailingZeros().toPlainString();
+        } catch (RuntimeException e) {
+            return rate;
+        }
     }
 
     /**

@@ -35,11 +35,13 @@ public class ViewHolderBee {
     }
 
     /**
-     * Shows the views (true) or hides them as GONE (false).
+     * Shows the views when visible is true, else hides them (GONE).
      */
     public void setViewsGone(int[] ids, boolean visible) {
         for (int id : ids) {
-            getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+            View v = getView(id);
+            if (v != null)
+                v.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -54,10 +54,16 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
 
+    // parking lots
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> reqMebPloParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     // nearby parks
 
     @GET("data")
     Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.http.mode.trinity.NearInfo>> reqNearParks(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
 
@@ -86,6 +92,14 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqArrearsPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // arrears (back pay)
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResBackDetail> reqBackDetails(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResBackRecord> reqBackListData(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // feedback
 
