@@ -36,6 +36,8 @@ public class ParkServer {
     private final Gson gson = new Gson();
     final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Paid orders and their invoices. */
+    public final InvoiceHandlers invoices = new InvoiceHandlers(this);
 
     /** Users by id. */
     public final Map<String, User> users = new LinkedHashMap<>();

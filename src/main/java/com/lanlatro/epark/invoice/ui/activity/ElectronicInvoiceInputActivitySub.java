@@ -389,7 +389,7 @@ public class ElectronicInvoiceInputActivitySub extends BasisActivity<InvoiceInpu
                 }
             }
         }
-        info.setPloOrders(this.ploOrders);
+        info.setPloOrders(ploOrders);
         info.setMonorders(monorders);
         info.setPayorders(payorders);
         // 发票类型

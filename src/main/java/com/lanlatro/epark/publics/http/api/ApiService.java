@@ -48,4 +48,12 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    // invoices
+
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResElectronicInvoiceList> reqInvoicingPlansGroupByCanton(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqComplaint(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
