@@ -3,6 +3,7 @@ package com.lanlatro.epark.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lanlatro.epark.db.SettingPreferences;
@@ -63,5 +64,22 @@ public class AppFunctionUtil {
         else
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
+    }
+
+    /**
+     * Opens the screen; from a context that is no activity, in a new task.
+     */
+    public static void openActivity(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the screen for a result, with the bundle as its extras.
+     */
+    public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int reqCode) {
+        activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), reqCode);
     }
 }

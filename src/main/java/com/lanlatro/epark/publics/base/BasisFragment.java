@@ -57,6 +57,12 @@ public abstract class BasisFragment<P extends BasePresenter> extends Fragment im
     }
 
     /**
+     * Where a page subscribes to the app's event bus; the present pages take no events.
+     */
+    protected void initRxbus() {
+    }
+
+    /**
      * Called when the tab holding this fragment is shown or hidden.
      */
     public void onShowPageChanged(boolean show) {

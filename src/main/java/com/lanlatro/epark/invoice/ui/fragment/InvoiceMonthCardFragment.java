@@ -269,6 +269,7 @@ public class InvoiceMonthCardFragment extends BasisFragment<PullToRefreshPresent
             isChecked=true;
         }
         checkBox.setChecked(isChecked);
+        checkAllState = isChecked;
 
     }
 

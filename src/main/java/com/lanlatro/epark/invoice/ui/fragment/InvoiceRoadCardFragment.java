@@ -257,13 +257,14 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
 
     /**
      * Returns -1 when the matching month header is the last header, -2 when no header matches,
-     * otherwise j - 1 where j is the index of the first header after the match.
+     * otherwise j, the index of the first header after the match, so that new rows follow the
+     * month's last row.
      */
     private int getindex(String description) {
         int times = 0;
         for (int j = 0; j < resBaseList.data.size(); j++) {
             if (resBaseList.data.get(j).isMonthGroup() && times == 1) {
-                return j - 1;
+                return j;
             }
             if (resBaseList.data.get(j).isMonthGroup() && resBaseList.data.get(j).monthdesc.equals(description)) {
                 times++;
@@ -345,6 +346,8 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
         txCheckInfoMoney.setText(checkedMoney.toString());
         // Select-all appears checked only when every record, headers excluded, is selected.
         checkBox.setChecked(checkedCount == totalListCount);
+        // The next tap on select-all turns the other way from what the checkbox shows.
+        checkAllState = checkBox.isChecked();
     }
 
     @Override
@@ -366,7 +369,6 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
                 toApplyInvoice();
                 break;
             case R.id.head_right_tv://开票记录
-                AppFunctionUtil.openActivity(mContext, ElectronicInvoiceRecordActivity.class);
                 Intent intent = new Intent(mContext, ElectronicInvoiceRecordActivity.class);
                 intent.putExtra("type", type);
                 startActivity(intent);

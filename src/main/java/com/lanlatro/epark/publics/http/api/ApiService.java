@@ -60,6 +60,9 @@ public interface ApiService {
     Observable<com.lanlatro.epark.mine.entity.ResElectronicInvoiceList> reqInvoicingPlansGroupByCanton(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResInvoiceRecordEntity>> reqInvoiceRecord(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
     Observable<ResBase> reqComplaint(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // pay
