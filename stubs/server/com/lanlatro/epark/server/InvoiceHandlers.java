@@ -17,7 +17,7 @@ import java.util.Map;
 public final class InvoiceHandlers {
     /** Order kinds, as the app's list "type": road, parking lot, charging. */
     public static final int ROAD = 1, LOT = 2, CHARGE = 3;
-    static final String DESCRIPTION = "开票金额为订单的实际支付金额，优惠券抵扣部分不开具发票。";
+    public static final String DESCRIPTION = "开票金额为订单的实际支付金额，优惠券抵扣部分不开具发票。";
 
     /** A paid order (kind 1-3) or a paid month card (road or park). */
     public static class Order {
@@ -134,8 +134,9 @@ public final class InvoiceHandlers {
         for (Order o : orders) {
             if (o.user.equals(user) && o.kind == kind && o.invoice == null
                     && (cantonid == null || cantonid.isEmpty() || cantonid.equals(o.cantonid)))
-                list.add(0, o);
+                list.add(o);
         }
+        list.sort((a, b) -> Long.compare(b.paytime, a.paytime));
         return list;
     }
 

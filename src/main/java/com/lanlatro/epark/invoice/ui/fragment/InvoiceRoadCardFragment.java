@@ -257,14 +257,13 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
 
     /**
      * Returns -1 when the matching month header is the last header, -2 when no header matches,
-     * otherwise j, the index of the first header after the match, so that new rows follow the
-     * month's last row.
+     * otherwise j - 1 where j is the index of the first header after the match.
      */
     private int getindex(String description) {
         int times = 0;
         for (int j = 0; j < resBaseList.data.size(); j++) {
             if (resBaseList.data.get(j).isMonthGroup() && times == 1) {
-                return j;
+                return j - 1;
             }
             if (resBaseList.data.get(j).isMonthGroup() && resBaseList.data.get(j).monthdesc.equals(description)) {
                 times++;

@@ -207,7 +207,8 @@ public abstract class PtrMvpHelper<T> {
         Activity context;
         PullToRefreshRecyclerView ptrListView;
         ListNoDataView emptyView;
-        boolean isLoadData;
+        /** Loads the first page at once unless told not to: the lists that set nothing expect it. */
+        boolean isLoadData = true;
         int pageSize = 10;
         PullToRefreshBase.Mode ptrMode = PullToRefreshBase.Mode.BOTH;
 
