@@ -53,6 +53,8 @@ public class ParkServer {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Complaints and their replies. */
     public final FeedbackHandlers feedback;
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
@@ -101,6 +103,7 @@ public class ParkServer {
         SettingHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
+        coupons = CouponHandlers.register(this);
     }
 
     public ParkServer start() {

@@ -10,6 +10,13 @@ import java.util.Locale;
 public class DateDeserializer {
 
     /**
+     * E.g. "2024-05-01 08:30".
+     */
+    public static String longDateToStr2(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
      * e.g. "2026-12-17 20:45".
      */
     public static String longDateToStr3(long time) {

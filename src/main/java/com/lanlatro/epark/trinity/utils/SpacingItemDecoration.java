@@ -13,6 +13,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean top;
     private final boolean bottom;
 
+    /** Spaces between rows only, not above the first or below the last. */
+    public SpacingItemDecoration(int vertical, int horizontal) {
+        this(vertical, horizontal, false, false);
+    }
+
     /**
      * @param vertical   space between rows
      * @param horizontal space left and right of each row

@@ -81,6 +81,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqArrearsPay(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     // feedback
 
     /** Uploads a file (the part) to url with the signed map in the query. */
