@@ -46,6 +46,11 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
+    /** Merchants and their tickets; road and lot month cards. */
+    public final MerchantHandlers merchant;
+    public final CardHandlers card;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -101,9 +106,12 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        merchant = MerchantHandlers.register(this);
+        card = CardHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         coupons = CouponHandlers.register(this);
+        plates = PlateHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -253,6 +261,10 @@ public class ParkServer {
         return r;
     }
 
+    byte[] gsonJson(Object body) {
+        return gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+    }
+
     private void serveData(HttpExchange ex) throws IOException {
         Map<String, Object> body;
         try {
@@ -294,7 +306,7 @@ public class ParkServer {
         ex.close();
     }
 
-    private String sign(Map<String, String> q) {
+    String sign(Map<String, String> q) {
         TreeMap<String, String> sorted = new TreeMap<>(q);
         sorted.remove("sign");
         StringBuilder sb = new StringBuilder();
