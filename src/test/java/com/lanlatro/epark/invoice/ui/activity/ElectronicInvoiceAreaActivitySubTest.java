@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
+import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.mine.ui.activity.ElectronicInvoiceActivitySub;
 import com.lanlatro.epark.mine.ui.activity.ElectronicInvoiceRecordActivity;
 import com.lanlatro.epark.server.InvoiceHandlers;
 import com.lanlatro.epark.server.ParkServer;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -238,5 +241,27 @@ public class ElectronicInvoiceAreaActivitySubTest {
         rv.scrollBy(0, 5000); // to the end: the next page
         Host.waitFor("the next page", () -> rv.getAdapter().getItemCount() == 12);
         assertEquals("2026-12-01 08:00", text(row(rv, 11, 2000), R.id.tx_invoice_time));
+    }
+
+    @Test
+    public void aDistrictOpensTheInvoicesOfItsOwnOrders() throws Exception {
+        ParkServer.User u = signIn("13800000115");
+        ReflectionHelpers.setField(Configurator.support(), "needDivideInvoiceArea", true); // as a divided city's configure
+        server.card.addSection("c1", "城区", "s1", "沂蒙路", "t1", "包月", "150");
+        server.card.addSection("c2", "界湖", "s2", "澳柯玛大道", "t2", "包月", "120");
+        server.invoices.addOrder(u, InvoiceHandlers.ROAD, "2026-12-05 09:00", "3.50", "沂蒙路", "A001").cantonid = "c1";
+        server.invoices.addOrder(u, InvoiceHandlers.ROAD, "2026-12-06 09:00", "4.50", "澳柯玛大道", "J001").cantonid = "c2";
+        Activity districts = Robolectric.buildActivity(ElectronicInvoiceActivitySub.class).setup().get();
+        RecyclerView rv = ((PullToRefreshRecyclerView) districts.findViewById(R.id.ptr_invoice_record)).getRefreshableView();
+        Host.waitFor("the districts", () -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 1, 2000).performClick();
+        Intent intent = shadowOf(districts).getNextStartedActivity();
+        assertEquals("c2", intent.getStringExtra("cantonid"));
+
+        server.calls.clear();
+        ElectronicInvoiceAreaActivitySub hub = Robolectric.buildActivity(ElectronicInvoiceAreaActivitySub.class, intent).setup().get();
+        assertEquals("界湖", ((TextView) hub.findViewById(R.id.head_title)).getText().toString());
+        Host.waitFor("the district's orders", () -> rows(hub, 0) != null && rows(hub, 0).getAdapter().getItemCount() == 2);
+        assertEquals("4.50元", text(row(rows(hub, 0), 1, 2000), R.id.tx_invoice_park_price));
     }
 }
