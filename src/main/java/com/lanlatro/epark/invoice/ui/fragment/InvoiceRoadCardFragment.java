@@ -345,6 +345,8 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
         txCheckInfoMoney.setText(checkedMoney.toString());
         // Select-all appears checked only when every record, headers excluded, is selected.
         checkBox.setChecked(checkedCount == totalListCount);
+        // The next tap on select-all turns the other way from what the checkbox shows.
+        checkAllState = checkBox.isChecked();
     }
 
     @Override
@@ -366,7 +368,6 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
                 toApplyInvoice();
                 break;
             case R.id.head_right_tv://开票记录
-                AppFunctionUtil.openActivity(mContext, ElectronicInvoiceRecordActivity.class);
                 Intent intent = new Intent(mContext, ElectronicInvoiceRecordActivity.class);
                 intent.putExtra("type", type);
                 startActivity(intent);

@@ -75,6 +75,16 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+    // invoices
+
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResElectronicInvoiceList> reqInvoicingPlansGroupByCanton(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResInvoiceRecordEntity>> reqInvoiceRecord(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqComplaint(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // pay
 
