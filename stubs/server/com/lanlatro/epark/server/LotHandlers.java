@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Backend stand-in: the member's parking-lot orders (lock switch), their price with the lot
- * coupons the member picks, paying them from the balance, and the lot arrears. Amounts are kept
+ * coupons the member picks, paying them from the balance, and the lot arrears (arrears without a
+ * berth code, kept by ArrearsHandlers). Amounts are kept
  * in fen and sent as yuan strings.
  */
 public final class LotHandlers {
@@ -48,8 +49,6 @@ public final class LotHandlers {
     /** Orders by id, in the order they were added. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
-    /** Unpaid lot arrears: arrear id to {user id, order id, fen}. */
-    public final Map<String, String[]> arrears = new LinkedHashMap<>();
     private final ParkServer server;
 
     private LotHandlers(ParkServer server) {
@@ -87,13 +86,18 @@ public final class LotHandlers {
         coupons.put(no, new Coupon(no, u.id, tid, fen(yuan), fen(minYuan), ticket));
     }
 
-    public synchronized void addArrear(ParkServer.User u, String orderid, String yuan) {
-        arrears.put("A" + (arrears.size() + 1), new String[]{u.id, orderid, String.valueOf(fen(yuan))});
+    /** A lot arrear, kept with the other arrears (ArrearsHandlers); it has no berth code. */
+    public ArrearsHandlers.Arrear addArrear(ParkServer.User u, String carnumber, String ploname, String yuan) {
+        ArrearsHandlers.Arrear a = server.arrears.add(u, carnumber, null, yuan, null, null);
+        a.secname = ploname;
+        return a;
     }
 
     // ---- handlers ----
 
     private Map<String, Object> orders(Map<String, String> q) {
+        if (!server.users.containsKey(q.get("u")))
+            return ParkServer.fail("请先登录");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : orders.values()) {
             if (!o.userId.equals(q.get("u")))
@@ -108,19 +112,19 @@ public final class LotHandlers {
             m.put("iscard", "0");
             list.add(m);
         }
-        long arrearsFen = 0;
+        BigDecimal arrears = BigDecimal.ZERO;
         List<String> orderIds = new ArrayList<>(), arrearIds = new ArrayList<>();
-        for (Map.Entry<String, String[]> a : arrears.entrySet()) {
-            if (a.getValue()[0].equals(q.get("u"))) {
-                arrearIds.add(a.getKey());
-                orderIds.add(a.getValue()[1]);
-                arrearsFen += Long.parseLong(a.getValue()[2]);
+        for (ArrearsHandlers.Arrear a : server.arrears.unpaid(server.users.get(q.get("u")))) {
+            if (a.berthcode == null) {
+                arrearIds.add(a.arrearid);
+                orderIds.add(a.orderid);
+                arrears = arrears.add(a.shouldpay());
             }
         }
         Map<String, Object> r = ParkServer.ok();
         r.put("isparking", list.isEmpty() ? "0" : "1");
         r.put("parkdata", list);
-        r.put("arrearsmoney", ParkServer.yuan(arrearsFen));
+        r.put("arrearsmoney", arrears.toPlainString());
         r.put("orderids", String.join(",", orderIds));
         r.put("arrearids", String.join(",", arrearIds));
         return r;
