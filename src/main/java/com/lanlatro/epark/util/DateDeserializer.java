@@ -15,4 +15,11 @@ public class DateDeserializer {
     public static String longDateToStr2(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
+
+    /**
+     * e.g. "2026-12-17 20:45".
+     */
+    public static String longDateToStr3(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
 }
