@@ -59,6 +59,9 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> reqMebPloParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResCouponList> reqMebCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     // nearby parks
 
     @GET("data")
