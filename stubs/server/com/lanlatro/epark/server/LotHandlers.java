@@ -183,7 +183,7 @@ public final class LotHandlers {
             m.put("usable", price >= c.minFen);
             m.put("plousable", true);
             m.put("plocoupon", c.ticket);
-            m.put("mixoverlying", false);
+            m.put("mixoverlying", true);
             m.put("couponscount", 0);
             list.add(m);
         }

@@ -140,7 +140,7 @@ public class PaySubModel extends PayModel {
 
 
     /**停车场支付*/
-    public Observable<ResRechargeSubMoney> payPloOrderXz(String orderId, String payWay, String iswallet, String amount, String
+    public Observable<ResRechargeSubMoney> payPloOrderXz(String orderId, String ticketIds, String couponIds, String amount, String
             fee, ParkPlotPayEntity mParkPlotPayEntity,
                                                             String price, MultiPayInfo multiPayInfo) {
         TreeMap<String, String> map = MajorEx.getTreeMapByT();
@@ -179,6 +179,9 @@ public class PaySubModel extends PayModel {
         // mParkPlotPayEntity must not be null.
         map.put("carnumber", mParkPlotPayEntity.carnumber);//:车牌
         map.put("type", "1");
+        // The picked tickets and coupons.
+        if (!TextUtils.isEmpty(ticketIds)) map.put("ticketlist", ticketIds);
+        if (!TextUtils.isEmpty(couponIds)) map.put("couponlist", couponIds);
         TreeMap<String, String> requestMap = MajorEx.securityKeyMethodEnc(map);
         // This is sent through a service built for HttpUrl.Url_Common + "/plo/system/" instead of
         // the shared apiService.
