@@ -57,6 +57,8 @@ public class ParkServer {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Complaints and their replies. */
     public final FeedbackHandlers feedback;
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
@@ -108,6 +110,7 @@ public class ParkServer {
         arrears = new ArrearsHandlers(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
+        coupons = CouponHandlers.register(this);
     }
 
     public ParkServer start() {
