@@ -48,6 +48,8 @@ public class ParkServer {
     final List<Map<String, Object>> parks = new ArrayList<>();
     /** Arrears (back pay) and their payments. */
     public final ArrearsHandlers arrears;
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -111,6 +113,7 @@ public class ParkServer {
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         coupons = CouponHandlers.register(this);
+        plates = PlateHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -265,9 +268,17 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
-            if ("view".equals(method) && "File".equals(q.get("service"))) {
-                // A stored photo (module=sys&service=File&method=view&type=&fileName=), unsigned.
-                serveImage(ex);
+            if ("view".equals(method)) {
+                // A file download (unsigned): the photos of records, by fileName; a photo not
+                // uploaded here (module=sys&service=File&method=view) is drawn.
+                byte[] f = files.get(q.get("fileName"));
+                if (f == null) {
+                    serveImage(ex);
+                    return;
+                }
+                ex.sendResponseHeaders(200, f.length);
+                ex.getResponseBody().write(f);
+                ex.close();
                 return;
             }
             byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
@@ -306,7 +317,7 @@ public class ParkServer {
         ex.close();
     }
 
-    private String sign(Map<String, String> q) {
+    String sign(Map<String, String> q) {
         TreeMap<String, String> sorted = new TreeMap<>(q);
         sorted.remove("sign");
         StringBuilder sb = new StringBuilder();

@@ -10,10 +10,10 @@ import java.util.Locale;
 public class DateDeserializer {
 
     /**
-     * E.g. "2024-05-01 08:30".
+     * e.g. "2026-12-17 20:45:30"; "" for no time.
      */
     public static String longDateToStr2(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+        return time <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
 
     /**

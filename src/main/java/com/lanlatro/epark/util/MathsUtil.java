@@ -25,6 +25,14 @@ public class MathsUtil {
     }
 
     /**
+     * A money amount in yuan with two decimals and without a sign, e.g. "-1.5" gives "1.50".
+     */
+    public static String formatMoneyDataNumber(String money) {
+        String m = formatMoneyData(money);
+        return m != null && m.startsWith("-") ? m.substring(1) : m;
+    }
+
+    /**
      * The MD5 of the text as 32 lower-case hex digits; passwords are sent this way.
      */
     public static String getMD5Code(String text) {
@@ -75,18 +83,6 @@ public class MathsUtil {
     public static String formatDateForSeconds(long seconds) {
         long minutes = seconds / 60;
         return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
-    }
-
-    /**
-     * A money amount with at most two decimals and no trailing zeros, e.g. "5.50" gives "5.5".
-     */
-    public static String formatMoneyDataNumber(String money) {
-        try {
-            BigDecimal m = new BigDecimal(money.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-            return (m.signum() == 0 ? BigDecimal.ZERO : m).toPlainString();
-        } catch (RuntimeException e) {
-            return money;
-        }
     }
 
     /**
