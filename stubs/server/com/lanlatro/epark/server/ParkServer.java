@@ -50,6 +50,9 @@ public class ParkServer {
     public final ArrearsHandlers arrears;
     /** The users' plates and uploaded photos. */
     public final PlateHandlers plates;
+    /** Merchants and their tickets; road and lot month cards. */
+    public final MerchantHandlers merchant;
+    public final CardHandlers card;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -110,6 +113,8 @@ public class ParkServer {
         lots = LotHandlers.register(this);
         NearHandlers.register(this);
         arrears = new ArrearsHandlers(this);
+        merchant = MerchantHandlers.register(this);
+        card = CardHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         coupons = CouponHandlers.register(this);
