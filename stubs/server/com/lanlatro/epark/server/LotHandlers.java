@@ -200,9 +200,7 @@ public final class LotHandlers {
             return ParkServer.fail("订单不存在或已支付");
         if (!"1".equals(q.get("iswallet")))
             return ParkServer.fail("暂不支持该支付方式");
-        String tickets = q.containsKey("ticketlist") ? q.get("ticketlist") : q.get("ticketCode");
-        String others = q.containsKey("couponlist") ? q.get("couponlist") : q.get("couponCode");
-        List<Coupon> picked = picked(o, tickets, others);
+        List<Coupon> picked = picked(o, q.get("ticketlist"), q.get("couponlist"));
         if (picked == null)
             return ParkServer.fail("优惠券不可用");
         long due = o.fen;
