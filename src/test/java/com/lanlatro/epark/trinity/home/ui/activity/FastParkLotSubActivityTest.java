@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlatro.epark.Host;
@@ -17,9 +20,11 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
 import com.lanlatro.epark.server.ArrearsHandlers;
 import com.lanlatro.epark.server.LotHandlers;
+import com.lanlatro.epark.server.NearHandlers;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.view.PromptDialog;
 import com.lanlatro.epark.trinity.widget.SwitchView;
+import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -131,5 +136,22 @@ public class FastParkLotSubActivityTest {
 
         c.pause().resume();
         Host.waitFor("the bar gone", () -> a.findViewById(R.id.parking_balance_enough_layout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void searchListsTheLotsAroundByName() throws Exception {
+        server.lots.addOrder(user, "鲁Q33333", "城南停车场", "2");
+        SettingPreferences.getInstance().setLocInfo("35.55", "118.45");
+        NearHandlers.addPark(server, "城南停车场", 2, 35.551, 118.451, 12, 50);
+        NearHandlers.addPark(server, "城南路", 1, 35.552, 118.452, 3, 20);
+        NearHandlers.addPark(server, "北关停车场", 2, 35.553, 118.453, 5, 30);
+        FastParkLotSubActivity a = open(server, "鲁Q33333").get();
+        EditText search = a.findViewById(R.id.park_lot_search);
+        search.setText("城南");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView lots = ((PullToRefreshRecyclerView) a.findViewById(R.id.park_list_recycler_view)).getRefreshableView();
+        Host.waitFor("the lots found", () -> lots.getChildCount() == 1);
+        assertEquals("城南停车场", ((TextView) lots.getChildAt(0).findViewById(R.id.tv_near_park_name)).getText().toString());
+        assertEquals("12", ((TextView) lots.getChildAt(0).findViewById(R.id.tv_near_park_empty)).getText().toString());
     }
 }
