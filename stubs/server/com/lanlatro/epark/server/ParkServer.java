@@ -50,6 +50,9 @@ public class ParkServer {
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
+    /** Wallet, recharge and refund state. */
+    public final WalletHandlers wallet;
+
     /** Answers one method. */
     public interface Handler {
         Map<String, Object> handle(Map<String, String> q);
@@ -91,6 +94,7 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        wallet = WalletHandlers.register(this);
     }
 
     public ParkServer start() {

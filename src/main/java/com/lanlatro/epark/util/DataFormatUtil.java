@@ -14,4 +14,11 @@ public class DataFormatUtil {
         }
         return sb.toString();
     }
+
+    /**
+     * The amount with two decimals, rounded half up (e.g. 12.5 to "12.50").
+     */
+    public static String doubleTo2pRTstr(double value) {
+        return new java.math.BigDecimal(String.valueOf(value)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

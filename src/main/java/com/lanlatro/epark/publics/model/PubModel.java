@@ -58,4 +58,43 @@ public class PubModel extends BaseModel {
         map.put("flag", flag);
         return apiService.reqHtmlAddress(MajorEx.securityKeyMethodEnc(map));
     }
+    /**
+     * The recharge limits of one payment and the user's balance.
+     */
+    public Observable<com.lanlatro.epark.http.mode.ResLimitRecharge> reqLimitRecharge() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getRechargeLimit");
+        return apiService.reqLimitRecharge(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * Tells the service that the promotion with this id was shown.
+     */
+    public Observable<ResBase> reqActShow(String id) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "actShow");
+        map.put("id", id);
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * The total refunded to the user's phone.
+     */
+    public Observable<com.lanlatro.epark.parking.entity.ResRefundInfoBean> getCalculateTotalRefundByPhoneNumber() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByT();
+        map.put("method", "getCalculateTotalRefundByPhoneNumber");
+        map.put("service", "WalletRefund");
+        map.put("refundPhoneNumber", com.lanlatro.epark.db.SettingPreferences.getInstance().getUserPhone());
+        return apiService.reqRefundInfo(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * The service's parameters of one kind (e.g. "rechargecoupon").
+     */
+    public Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.publics.bean.ResParameterInfo>> reqParameterList(String type) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getParameterList");
+        map.put("type", type);
+        return apiService.reqParameterList(MajorEx.securityKeyMethodEnc(map));
+    }
 }

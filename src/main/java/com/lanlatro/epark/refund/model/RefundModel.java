@@ -29,6 +29,7 @@ public class RefundModel extends BaseModel {
         treeMap.put("refundPhoneNumber", SettingPreferences.getInstance().getUserPhone());//绑定手机号
         treeMap.put("refundMoney", entity.getWithdrawmoney());//余额
         treeMap.put("bankName", entity.getBank_name());//银行卡所属的开户行
+        treeMap.put("refundReason", entity.getDescribe());//退款原因
         TreeMap<String, String> time = MajorEx.securityKeyMethodEnc(treeMap);
         return ApiBox.getInstance().createService(JZApi.class, HttpUrl.Base_Url_Rx).refundWalletMoney(time);
     }

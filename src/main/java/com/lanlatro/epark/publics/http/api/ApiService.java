@@ -48,4 +48,17 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
+    // wallet, recharge, refund
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRefundInfoBean> reqRefundInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.publics.bean.ResParameterInfo>> reqParameterList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeRecord> reqRechargeList(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -66,7 +66,6 @@ public class RefundActivity extends BasisActivity<RefundPresenterYN> implements 
         refundSubmitEntity.setMember_tel(SettingPreferences.getInstance().getUserPhone());
         phone.setText(SettingPreferences.getInstance().getUserPhone());
         refundSubmitEntity.setApply_user(SettingPreferences.getInstance().getUserName().isEmpty() ? SettingPreferences.getInstance().getUserPhone() : SettingPreferences.getInstance().getUserName());
-        name.setText(SettingPreferences.getInstance().getUserName());
         name.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,6 +83,7 @@ public class RefundActivity extends BasisActivity<RefundPresenterYN> implements 
 
             }
         });
+        name.setText(SettingPreferences.getInstance().getUserName());
         banknum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
