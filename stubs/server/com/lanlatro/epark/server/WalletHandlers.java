@@ -53,14 +53,14 @@ public final class WalletHandlers {
 
     /** A refund application. */
     public static class Refund {
-        public final String id = UUID.randomUUID().toString().replace("-", "");
+        public final String id = "TX" + System.nanoTime();
         final ParkServer.User user;
         final long fen;
         final long time = System.currentTimeMillis();
         public final String name, account, bank, reason;
         public int status = REFUND_PENDING;
 
-        Refund(ParkServer.User user, long fen, String name, String account, String bank, String reason) {
+        public Refund(ParkServer.User user, long fen, String name, String account, String bank, String reason) {
             this.user = user;
             this.fen = fen;
             this.name = name;

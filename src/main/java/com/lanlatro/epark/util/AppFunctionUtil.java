@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
@@ -63,5 +66,18 @@ public class AppFunctionUtil {
         else
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
+    }
+
+    /**
+     * Opens the wallet (the flavour's subclass); a recharge id makes it offer the recharge's
+     * promotion.
+     */
+    public static void toWallet(Context context, String rechargeid) {
+        Intent intent = new Intent(context, Subclass.getClass(WalletActivity.class));
+        intent.putExtra(WalletActivity.EXTRA_RECHARGE_ID, rechargeid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

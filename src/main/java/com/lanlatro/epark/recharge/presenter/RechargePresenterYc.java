@@ -433,6 +433,7 @@ public class RechargePresenterYc extends BasePresenter<RechargeContractYc.IViewS
         if (result != null &&
                 (isInstall ? !TextUtils.isEmpty(result.clientUri) : !TextUtils.isEmpty(result.payUri) )
                 && !TextUtils.isEmpty(result.jsonRequestData)){
+            getAliPayHelper(); // the bank's return comes back as the pay-state broadcast
             // Passing this lets the bank helper call onCMBPay2Html for the web flow.
             CMBPayAssist.getInstance().startPay(mContext, result.payUri, result.clientUri, result.jsonRequestData, this);
         }

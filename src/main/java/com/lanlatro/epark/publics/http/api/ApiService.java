@@ -63,6 +63,9 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.parking.entity.ResRechargeRecord> reqRechargeList(@QueryMap(encoded = true) TreeMap<String, String> map);
 
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> reqRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     // pay
 
     @GET("data")

@@ -52,6 +52,7 @@ public class RechargeFragmentYc extends BasisFragment<RechargePresenterYc> imple
     public void initReq() {
         super.initReq();
         mPresenter.reqRechargeList(); // 查询支付列表
+        reqLimitRecharge(); // 查询最大最小充值金额
     }
 
     @Override
@@ -132,7 +133,6 @@ public class RechargeFragmentYc extends BasisFragment<RechargePresenterYc> imple
         });
         // The button stays disabled until text is entered (see haveEditListen).
         setSubmitBtn(true); // 禁用按钮
-        reqLimitRecharge(); // 查询最大最小充值金额
     }
 
     @Override

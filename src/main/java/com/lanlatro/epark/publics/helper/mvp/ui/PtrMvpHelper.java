@@ -207,7 +207,7 @@ public abstract class PtrMvpHelper<T> {
         Activity context;
         PullToRefreshRecyclerView ptrListView;
         ListNoDataView emptyView;
-        boolean isLoadData;
+        boolean isLoadData = true;
         int pageSize = 10;
         PullToRefreshBase.Mode ptrMode = PullToRefreshBase.Mode.BOTH;
 

@@ -1,0 +1,18 @@
+package com.lanlatro.epark.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Times of the service (epoch ms) as text.
+ */
+public class DateDeserializer {
+
+    /**
+     * E.g. "2026-12-17 20:45".
+     */
+    public static String longDateToStr2(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
+}
