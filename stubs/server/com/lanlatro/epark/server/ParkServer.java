@@ -47,6 +47,13 @@ public class ParkServer {
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
+    /** Files uploaded, by name (served under /file/). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Complaints and their replies. */
+    public final FeedbackHandlers feedback;
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
+
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
@@ -85,6 +92,7 @@ public class ParkServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/epark/data", this::serveData);
         http.createContext("/plo/system/data", this::serveData);
+        http.createContext("/epark/upload", this::serveData);
         http.createContext("/img/", this::serveImage);
         handlers.put("getShowInfo", this::getShowInfo);
         handlers.put("getBaseInfo", this::getBaseInfo);
@@ -95,6 +103,9 @@ public class ParkServer {
         LoginHandlers.register(this);
         SettingHandlers.register(this);
         wallet = WalletHandlers.register(this);
+        FileHandlers.register(this);
+        feedback = new FeedbackHandlers(this);
+        coupons = CouponHandlers.register(this);
     }
 
     public ParkServer start() {
@@ -249,6 +260,7 @@ public class ParkServer {
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
+            byte[] file = "POST".equals(ex.getRequestMethod()) ? FileHandlers.part(ex, "content") : null;
             synchronized (this) {
                 calls.add(method);
                 if (!sign(q).equals(q.get("sign"))) {
@@ -256,6 +268,8 @@ public class ParkServer {
                 } else if (!handlers.containsKey(method)) {
                     body = fail("未知的方法 " + method);
                 } else {
+                    if (file != null && q.get("fileName") != null)
+                        files.put(q.get("fileName"), file);
                     body = handlers.get(method).handle(q);
                 }
             }
