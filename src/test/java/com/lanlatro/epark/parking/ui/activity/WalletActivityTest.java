@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,6 +102,12 @@ public class WalletActivityTest {
         WalletActivity wallet = openWallet(new Intent());
         assertEquals("80.00", text(wallet, R.id.wallet_balance));
         assertEquals("已冻结金额：30.50 元", text(wallet, R.id.wallet_tips));
+
+        // a second refund waits until the first is decided
+        wallet.findViewById(R.id.head_right_texts).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gps_ok).performClick();
+        Host.waitFor("the refusal", () -> "您有退款申请正在处理中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.lanlatro.epark.R;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.server.WalletHandlers;
+import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,7 +76,7 @@ public class RefundActivityTest {
 
         Host.waitFor("the detail", activity::isFinishing);
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
-        WalletHandlers.Refund refund = server.wallet.refunds.get(0);
+        WalletHandlers.Refund refund = server.wallet.refunds.get(server.wallet.refunds.size() - 1);
         assertEquals("李四|6214830000000001|招商银行|不再使用", refund.name + "|" + refund.account + "|" + refund.bank + "|" + refund.reason);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, detail.getIntExtra("status", 0));
@@ -85,5 +87,27 @@ public class RefundActivityTest {
         Host.waitFor("the cancel", shown::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(WalletHandlers.REFUND_CANCELLED, refund.status);
+    }
+
+    @Test
+    public void recordListShowsTheApplicationsWithTheirTotal() throws Exception {
+        ParkServer.User other = server.addUser("13800000009", "赵六", "100");
+        SettingPreferences.getInstance().setUser(other.id, other.phone, other.name);
+        WalletHandlers.Refund first = new WalletHandlers.Refund(other, 1000, "赵六", "6214830000000002", "工商银行", null);
+        server.wallet.refunds.add(first);
+        server.wallet.decideRefund(first.id, false);
+        server.wallet.refunds.add(new WalletHandlers.Refund(other, 2550, "赵六", "6214830000000002", "工商银行", null));
+        RefundRecordActivity records = Robolectric.buildActivity(RefundRecordActivity.class).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) records.findViewById(R.id.recharge_refresh_ptr_listview)).getRefreshableView();
+        Host.waitFor("the records", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("35.50", ((TextView) records.findViewById(R.id.tx_consume)).getText().toString());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("-25.50元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money_amount)).getText().toString());
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(records).getNextStartedActivity();
+        assertEquals(WalletHandlers.REFUND_REFUSED, detail.getIntExtra("status", 0));
+        assertEquals(first.id, detail.getStringExtra("orderid"));
     }
 }
