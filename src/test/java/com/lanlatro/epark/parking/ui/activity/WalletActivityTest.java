@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -20,12 +21,11 @@ import com.lanlatro.epark.pub.yichang.cmbapi.CMBWebActivity;
 import com.lanlatro.epark.pub.yinan.wxapi.WXPayEntryActivity;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.server.WalletHandlers;
-import com.lanlatro.epark.wxapi.ShadowWXApi;
+import com.lanlatro.epark.wxapi.ShadowWechatPayHelper;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import android.net.Uri;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWXApi.class)
+@Config(shadows = ShadowWechatPayHelper.class)
 public class WalletActivityTest {
     private static ParkServer server;
     private ParkServer.User user;
@@ -141,8 +141,8 @@ public class WalletActivityTest {
         assertEquals("100.00", text(activity, R.id.recharge_amount_input));
         activity.findViewById(R.id.recharge_btn).performClick();
 
-        Host.waitFor("the pay request", () -> ShadowWXApi.sent != null);
-        PayReq req = ShadowWXApi.sent;
+        Host.waitFor("the pay request", () -> ShadowWechatPayHelper.sent != null);
+        PayReq req = ShadowWechatPayHelper.sent;
         WalletHandlers.Recharge order = server.wallet.lastRecharge();
         assertEquals("wx" + order.id, req.prepayId);
         assertEquals(32, req.sign.length());

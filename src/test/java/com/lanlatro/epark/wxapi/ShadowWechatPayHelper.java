@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
  * WeChat SDK.
  */
 @Implements(WechatPayHelper.class)
-public class ShadowWXApi {
+public class ShadowWechatPayHelper {
     public static PayReq sent;
 
     @Implementation
