@@ -21,4 +21,11 @@ public class DataFormatUtil {
     public static String doubleTo2pRTstr(double value) {
         return new java.math.BigDecimal(String.valueOf(value)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+
+    /**
+     * dp to pixels on the context's screen.
+     */
+    public static int setDip2px(android.content.Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

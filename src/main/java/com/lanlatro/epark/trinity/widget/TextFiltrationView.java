@@ -1,17 +1,13 @@
 package com.lanlatro.epark.trinity.widget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 /**
- * A text button that dims while it is pressed.
+ * A text button of the title bars; pressed, it dims.
  */
-public class TextFiltrationView extends AppCompatTextView {
-
-    public TextFiltrationView(Context context) {
-        super(context);
-    }
+public class TextFiltrationView extends TextView {
 
     public TextFiltrationView(Context context, AttributeSet attrs) {
         super(context, attrs);
