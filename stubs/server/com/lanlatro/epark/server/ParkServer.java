@@ -68,6 +68,9 @@ public class ParkServer {
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
 
+    /** Wallet, recharge and refund state. */
+    public final WalletHandlers wallet;
+
     /** Answers one method. */
     public interface Handler {
         Map<String, Object> handle(Map<String, String> q);
@@ -113,6 +116,7 @@ public class ParkServer {
         lots = LotHandlers.register(this);
         NearHandlers.register(this);
         arrears = new ArrearsHandlers(this);
+        wallet = WalletHandlers.register(this);
         merchant = MerchantHandlers.register(this);
         card = CardHandlers.register(this);
         FileHandlers.register(this);

@@ -13,6 +13,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean top;
     private final boolean bottom;
 
+    /** The same space between and around the cells (e.g. a grid of preset amounts). */
+    public SpacingItemDecoration(int space) {
+        this(space, space, true, true);
+    }
+
     /** Spaces between rows only, not above the first or below the last. */
     public SpacingItemDecoration(int vertical, int horizontal) {
         this(vertical, horizontal, false, false);
