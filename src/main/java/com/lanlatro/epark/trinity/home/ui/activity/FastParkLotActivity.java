@@ -33,7 +33,8 @@ import java.util.List;
 
 /**
  * The member's ongoing parking-lot orders in a pager, each with its lock and auto-pay switches and
- * a pay button; a bar offers to pay the lot arrears; a search lists the lots around by name. The orders are loaded on every resume.
+ * a pay button; a bar offers to pay the lot arrears; a search lists the lots around by name. The
+ * orders are loaded on every resume.
  */
 public abstract class FastParkLotActivity<P extends FastParkLotPresenter> extends BasisActivity<P>
         implements FastParkLotContract.IViewSub, FastParkLotBottomPagerAdapter.OnSwitchStateChangeListener, View.OnClickListener {
