@@ -53,10 +53,10 @@ public class ParkServer {
 
     /** Coupons, coupon codes and their redemption. */
     public final CouponHandlers coupons;
-    /** The users' plates and uploaded photos. */
-    public final PlateHandlers plates;
     /** Arrears (back pay) and their payments. */
     public final ArrearsHandlers arrears;
+    /** The users' plates and uploaded photos. */
+    public final PlateHandlers plates;
     /** Merchants and their tickets; road and lot month cards. */
     public final MerchantHandlers merchant;
     public final CardHandlers card;
@@ -70,6 +70,9 @@ public class ParkServer {
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
+
+    /** Wallet, recharge and refund state. */
+    public final WalletHandlers wallet;
 
     /** Answers one method. */
     public interface Handler {
@@ -113,10 +116,11 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        lots = LotHandlers.register(this);
         NearHandlers.register(this);
         coupons = CouponHandlers.register(this);
-        lots = LotHandlers.register(this);
         arrears = new ArrearsHandlers(this);
+        wallet = WalletHandlers.register(this);
         merchant = MerchantHandlers.register(this);
         card = CardHandlers.register(this);
         FileHandlers.register(this);
@@ -278,11 +282,15 @@ public class ParkServer {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             String method = q.get("method");
             if ("view".equals(method)) {
-                // A file download (unsigned): the photos of records, by fileName.
+                // A file download (unsigned): the photos of records, by fileName; a photo not
+                // uploaded here (module=sys&service=File&method=view) is drawn.
                 byte[] f = files.get(q.get("fileName"));
-                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
-                if (f != null)
-                    ex.getResponseBody().write(f);
+                if (f == null) {
+                    serveImage(ex);
+                    return;
+                }
+                ex.sendResponseHeaders(200, f.length);
+                ex.getResponseBody().write(f);
                 ex.close();
                 return;
             }

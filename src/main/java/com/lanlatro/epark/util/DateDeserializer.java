@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shows epoch-millisecond times as text.
+ * Dates of the server (milliseconds since the epoch) as text.
  */
 public class DateDeserializer {
 

@@ -59,6 +59,9 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.http.mode.trinity.ParkingLotOrderInfoModel> reqMebPloParkingOrder(@QueryMap(encoded = true) TreeMap<String, String> map);
 
+    @GET("data")
+    Observable<com.lanlatro.epark.mine.entity.ResCouponList> reqMebCouponList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
     // nearby parks
 
     @GET("data")
@@ -85,6 +88,24 @@ public interface ApiService {
 
     @GET("data")
     Observable<ResBase> reqComplaint(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+
+    // wallet, recharge, refund
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRefundInfoBean> reqRefundInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.publics.bean.ResParameterInfo>> reqParameterList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeRecord> reqRechargeList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> reqRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // pay
 

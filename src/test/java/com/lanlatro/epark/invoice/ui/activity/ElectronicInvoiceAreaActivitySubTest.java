@@ -177,7 +177,8 @@ public class ElectronicInvoiceAreaActivitySubTest {
         ElectronicInvoiceAreaActivitySub hub = open(3, "getNoInvoiceCardOrder");
         View page = page(hub, 3);
         RecyclerView rv = rows(hub, 3);
-        assertEquals(4, rv.getAdapter().getItemCount()); // 路边月卡, its card, 停车场月卡, its card
+        // 路边月卡, its card, 停车场月卡, its card
+        Host.waitFor("the card orders", () -> rv.getAdapter().getItemCount() == 4);
         page.findViewById(R.id.ll_invoice_all).performClick();
         assertEquals("2", text(page, R.id.tx_check_info_count));
         assertEquals("350.00", text(page, R.id.tx_check_info_money));
