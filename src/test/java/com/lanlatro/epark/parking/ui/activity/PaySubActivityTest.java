@@ -15,6 +15,7 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.entity.CardInfo;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.view.ListPayTypeView;
+import com.lanlatro.epark.wxapi.ShadowWechatPayHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWechatPayHelper.class)
 public class PaySubActivityTest {
     private static ParkServer server;
     private static ParkServer.User user;
@@ -79,13 +82,15 @@ public class PaySubActivityTest {
 
     @Test
     public void weChatGetsTheServersPayParametersAndTheCardStaysUnpaid() throws Exception {
+        ShadowWechatPayHelper.sent = null;
         PaySubActivity pay = open();
         ListView types = pay.<ListPayTypeView>findViewById(R.id.pay_type_list).getListView();
         types.setItemChecked(1, true);
         pay.findViewById(R.id.pay_submit).performClick();
-        Host.waitFor("the WeChat request", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.calls.contains("payMonthCardOnline"));
+        Host.waitFor("the WeChat request", () -> ShadowWechatPayHelper.sent != null);
+        assertTrue(ShadowWechatPayHelper.sent.prepayId.startsWith("wx"));
+        assertEquals("wxparkstandin", ShadowWechatPayHelper.sent.appId);
+        ShadowWechatPayHelper.sent = null;
         assertEquals("1", card.get("cardstatus"));
         assertEquals(5000, user.balanceFen);
     }
