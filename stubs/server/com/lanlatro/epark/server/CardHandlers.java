@@ -13,7 +13,8 @@ import java.util.Set;
  * Backend stand-in: road month cards. Cantons hold sections, sections offer card types; a user
  * applies for a card (unpaid, status "1"), pays it (from the balance it becomes active, status "2",
  * for its months; through WeChat it stays unpaid) and renews it by a month. A plate with arrears is
- * reported before paying. Parking-lot cards (service PloCard) are listed per user.
+ * reported before paying. Parking-lot cards (service PloCard) are applied for at a lot found by
+ * name, with a type of the lot's company, and paid the same way.
  */
 public final class CardHandlers {
     final List<Map<String, Object>> cantons = new ArrayList<>();
@@ -24,6 +25,9 @@ public final class CardHandlers {
     public final Map<String, Map<String, Object>> cards = new LinkedHashMap<>();
     /** Parking-lot cards, likewise. */
     public final List<Map<String, Object>> lotCards = new ArrayList<>();
+    /** Parking lots: id, comid, name; and their companies' card types: cid, cardtypeid, typename, unitprice, number. */
+    final List<Map<String, Object>> lots = new ArrayList<>();
+    final List<Map<String, Object>> lotTypes = new ArrayList<>();
     /** Plates with unpaid parking. */
     public final Set<String> arrearPlates = new HashSet<>();
 
@@ -48,6 +52,22 @@ public final class CardHandlers {
         type.put("typename", typename);
         type.put("unitprice", unitprice);
         types.add(type);
+    }
+
+    /** Adds a parking lot of company comid offering one card type of the monthly price. */
+    public void addLot(String id, String comid, String name, String cardtypeid, String typename, String unitprice) {
+        Map<String, Object> lot = new LinkedHashMap<>();
+        lot.put("id", id);
+        lot.put("comid", comid);
+        lot.put("name", name);
+        lots.add(lot);
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("cid", comid);
+        type.put("cardtypeid", cardtypeid);
+        type.put("typename", typename);
+        type.put("unitprice", unitprice);
+        type.put("number", "1");
+        lotTypes.add(type);
     }
 
     static CardHandlers register(ParkServer server) {
@@ -98,9 +118,41 @@ public final class CardHandlers {
                 r.put("msg", "车辆" + q.get("carnumber") + "存在欠费，请先补缴欠费");
             return r;
         });
+        server.on("getPloSearchInfoList", q -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> lot : h.lots)
+                if (((String) lot.get("name")).contains(q.getOrDefault("keyword", "")))
+                    rows.add(lot);
+            return PayHandlers.page(rows, q);
+        });
+        server.on("getCardTypeList", q -> PayHandlers.page(h.where(h.lotTypes, "cid", q.get("cid")), q));
+        server.on("addCard", q -> {
+            ParkServer.User u = PayHandlers.user(server, q);
+            List<Map<String, Object>> lot = h.where(h.lots, "id", q.get("ploid"));
+            List<Map<String, Object>> type = h.where(h.lotTypes, "cardtypeid", q.get("itemtype"));
+            if (u == null)
+                return ParkServer.fail("请先登录");
+            if (lot.isEmpty() || type.isEmpty() || !q.get("number").matches("[1-9]\\d*") || q.get("carnumber") == null)
+                return ParkServer.fail("请选择车牌和月卡类型");
+            Map<String, Object> card = new LinkedHashMap<>(type.get(0));
+            card.put("id", "L" + h.lotCards.size());
+            card.put("mebid", u.id);
+            card.put("sectionname", lot.get(0).get("name"));
+            card.put("carnumber", q.get("carnumber"));
+            card.put("realname", q.get("realname"));
+            card.put("mebtel", q.get("tel"));
+            card.put("months", Integer.parseInt(q.get("number")));
+            card.put("cardstatus", "1");
+            card.put("ishandle", "1");
+            card.put("totalprice", new BigDecimal((String) card.get("unitprice")).multiply(new BigDecimal(q.get("number"))).toPlainString());
+            h.lotCards.add(card);
+            return h.answer(card);
+        });
         server.on("payMonthCardOnline", q -> {
             ParkServer.User u = PayHandlers.user(server, q);
-            Map<String, Object> card = h.cards.get(q.get("monthcardid"));
+            Map<String, Object> card = "PloCard".equals(q.get("service"))
+                    ? h.where(h.lotCards, "id", q.get("monthcardid")).stream().findFirst().orElse(null)
+                    : h.cards.get(q.get("monthcardid"));
             if (u == null || card == null || !u.id.equals(card.get("mebid")))
                 return ParkServer.fail("月卡不存在");
             if (h.arrearPlates.contains(card.get("carnumber")))

@@ -10,6 +10,7 @@ public class PloCardTypeInfo implements Serializable {
     private String cardtypeid;
     private String unitprice;
     private String number;
+    private String typename;
 
     public String getCardtypeid() {
         return cardtypeid;
@@ -21,5 +22,9 @@ public class PloCardTypeInfo implements Serializable {
 
     public String getNumber() {
         return number;
+    }
+
+    public String getTypename() {
+        return typename;
     }
 }

@@ -9,6 +9,7 @@ public class PloSearchInfo implements Serializable {
 
     private String id;
     private String comid;
+    private String name;
 
     public String getId() {
         return id;
@@ -16,5 +17,9 @@ public class PloSearchInfo implements Serializable {
 
     public String getComid() {
         return comid;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,15 +1,21 @@
 package com.lanlatro.epark.card.ui.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ecar.ecarnetwork.http.api.ApiBox;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.base.JZApi;
 import com.lanlatro.epark.card.adapter.CardRoadAdapter;
+import com.lanlatro.epark.card.ui.activity.PloCardDetailsActivity;
+import com.lanlatro.epark.card.ui.activity.PloSearchActivity;
 import com.lanlatro.epark.entity.CardInfo;
+import com.lanlatro.epark.entity.PloCardInfo;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.publics.bean.PtrParamInfo;
+import com.lanlatro.epark.publics.helper.listener.ItemClickListenerForRv;
 import com.lanlatro.epark.publics.helper.mvp.model.PullToRefreshModel;
 import com.lanlatro.epark.publics.helper.mvp.ui.PtrMvpHelper;
 import com.lanlatro.epark.publics.http.HttpUrl;
@@ -25,7 +31,8 @@ import java.util.TreeMap;
 import rx.Observable;
 
 /**
- * The user's parking-lot month cards (service PloCard), reloaded each time the tab shows.
+ * The user's parking-lot month cards (service PloCard), reloaded each time the tab shows; a card
+ * opens its details, the button searches a lot to apply for one.
  */
 public class CardParkLotFragment extends BasisFragment {
     View mBtn;
@@ -48,7 +55,6 @@ public class CardParkLotFragment extends BasisFragment {
 
     @Override
     public void initView(View view) {
-        mBtn.setVisibility(View.GONE);
         mNoDataView.setContent(getString(R.string.card_park_lot_none));
         PtrMvpHelper.PtrParamsInfo ptrParams = new PtrMvpHelper.PtrParamsInfo();
         ptrParams.IView(this).Context(mContext).ptrListView(mPtrRecyclerView).emptyView(mNoDataView)
@@ -75,6 +81,12 @@ public class CardParkLotFragment extends BasisFragment {
                 return new CardRoadAdapter(context, data, null);
             }
         };
+        mPtrMvpHelper.setItemClick(new ItemClickListenerForRv() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                PloCardDetailsActivity.to(mContext, (PloCardInfo) mPtrMvpHelper.getListData().get(position));
+            }
+        });
     }
 
     @Override
@@ -84,6 +96,7 @@ public class CardParkLotFragment extends BasisFragment {
     }
 
     public void onViewClick(View v) {
+        startActivity(new Intent(mContext, PloSearchActivity.class));
     }
 
     @Override

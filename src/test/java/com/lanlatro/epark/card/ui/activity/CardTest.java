@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
+import com.google.gson.Gson;
 import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.entity.PloCardInfo;
 import com.lanlatro.epark.merchant.activity.MerchantTest;
 import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
 import com.lanlatro.epark.server.ParkServer;
@@ -28,8 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -48,6 +57,7 @@ public class CardTest {
         p.carplatecolor = "1";
         p.isverified = "4";
         server.plates.plates.put(p.id, p);
+        server.card.addLot("L1", "pc1", "沂南汽车站停车场", "lt1", "停车场月卡", "80");
     }
 
     @AfterClass
@@ -57,6 +67,7 @@ public class CardTest {
 
     @Before
     public void signIn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SettingPreferences.getInstance().setUser(user.id, user.phone, user.name);
     }
 
@@ -142,5 +153,41 @@ public class CardTest {
         Intent pay = shadowOf(details).getNextStartedActivity();
         assertEquals(134, pay.getIntExtra("INTENT_FROM_FLAG", 0));
         assertEquals("100", pay.getStringExtra("INTENT_PAY_AMOUNT_FLAG"));
+    }
+
+    @Test
+    public void searchALotApplyForItsCardPayItAndSeeItsDetails() throws Exception {
+        user.balanceFen = 8000;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        PloSearchActivity search = start(PloSearchActivity.class, new Intent());
+        ListView lots = search.findViewById(R.id.plo_search_list);
+        Host.waitFor("the lots", () -> lots.getAdapter().getCount() == 1);
+        lots.performItemClick(null, 0, 0);
+        PloCardApplyActivity apply = next(search, PloCardApplyActivity.class);
+        Host.waitFor("the plate and card type", () -> "80.00元".equals(((TextView) apply.findViewById(R.id.month_card_valid_time)).getText().toString())
+                && "鲁Q12345".equals(((TextView) apply.findViewById(R.id.plo_card_plate)).getText().toString()));
+        ((EditText) apply.findViewById(R.id.plo_card_user_name)).setText("赵六");
+        ((EditText) apply.findViewById(R.id.plo_card_phone)).setText(user.phone);
+        apply.findViewById(R.id.plo_card_ok).performClick();
+        assertEquals("请阅读并同意办理协议", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) apply.findViewById(R.id.plo_card_agreement_cb)).setChecked(true);
+        apply.findViewById(R.id.plo_card_ok).performClick();
+
+        Host.waitFor("the pay screen", () -> shadowOf(apply).peekNextStartedActivity() != null);
+        PaySubActivity pay = next(apply, PaySubActivity.class);
+        assertEquals(135, pay.getIntent().getIntExtra("INTENT_FROM_FLAG", 0));
+        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.pay_submit).performClick();
+        MerchantTest.confirmDialog();
+        assertEquals("2", server.card.lotCards.get(0).get("cardstatus"));
+        assertEquals(0, user.balanceFen);
+        assertEquals("flag_park_lot", shadowOf(pay).getNextStartedActivity().getStringExtra("flag"));
+
+        PloCardInfo card = new Gson().fromJson(new Gson().toJson(server.card.lotCards.get(0)), PloCardInfo.class);
+        PloCardDetailsActivity details = start(PloCardDetailsActivity.class, new Intent().putExtra("data", card));
+        assertEquals("沂南汽车站停车场", ((TextView) details.findViewById(R.id.plo_card_park_name)).getText().toString());
+        assertEquals("使用中", ((TextView) details.findViewById(R.id.plo_card_details_tips)).getText().toString());
     }
 }
