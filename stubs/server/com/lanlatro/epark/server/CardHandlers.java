@@ -162,8 +162,8 @@ public final class CardHandlers {
             if (renew != "2".equals(card.get("cardstatus")) || price.compareTo(new BigDecimal(q.get("applyprice"))) != 0)
                 return ParkServer.fail("支付金额有误");
             if (!"0".equals(q.get("channel")))
-                return PayHandlers.escrow("monthcard:" + card.get("id"), price);
-            if (!PayHandlers.payFromBalance(u, price))
+                return PayHandlers.escrow();
+            if (!PayHandlers.payFromBalance(server, u, price, renew ? "月卡续费" : "月卡缴费"))
                 return ParkServer.fail("余额不足");
             if (renew) {
                 card.put("finaltime", LocalDate.parse((String) card.get("finaltime")).plusMonths(1).toString());

@@ -95,8 +95,8 @@ public final class MerchantHandlers {
             Map<String, Object> t = ts.get(0);
             BigDecimal total = new BigDecimal((String) t.get("unitprice")).multiply(new BigDecimal(q.get("buynum")));
             if (!"null".equals(q.get("channel")))
-                return PayHandlers.escrow("ticket:" + m.id + ":" + t.get("ticketsid") + ":" + q.get("buynum"), total);
-            if (!PayHandlers.payFromBalance(u, total))
+                return PayHandlers.escrow();
+            if (!PayHandlers.payFromBalance(server, u, total, "购买停车券"))
                 return ParkServer.fail("余额不足");
             m.cansell.merge((String) t.get("ticketsid"), Integer.parseInt(q.get("buynum")), Integer::sum);
             Map<String, Object> order = new LinkedHashMap<>();

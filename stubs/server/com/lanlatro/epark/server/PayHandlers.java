@@ -16,8 +16,6 @@ import java.util.Map;
 final class PayHandlers {
     /** WeChat app id the stand-in's orders name. */
     static final String WX_APP_ID = "wxparkstandin";
-    /** Third-party orders waiting for their pay result: order id to what it pays. */
-    static final List<String[]> unpaid = new ArrayList<>();
 
     private PayHandlers() {
     }
@@ -28,19 +26,18 @@ final class PayHandlers {
         return u == null || u.loggedOff ? null : u;
     }
 
-    /** Takes yuan from the user's balance; false (nothing taken) when it is short. */
-    static boolean payFromBalance(ParkServer.User u, BigDecimal yuan) {
+    /** Takes yuan from the user's balance for what (listed in the wallet's flow); false (nothing taken) when it is short. */
+    static boolean payFromBalance(ParkServer server, ParkServer.User u, BigDecimal yuan, String what) {
         long fen = yuan.movePointRight(2).longValueExact();
         if (fen <= 0 || u.balanceFen < fen)
             return false;
-        u.balanceFen -= fen;
+        server.wallet.spend(u, yuan.toPlainString(), what);
         return true;
     }
 
-    /** An unpaid third-party order for what, answered with the WeChat pay parameters. */
-    static Map<String, Object> escrow(String what, BigDecimal yuan) {
+    /** A new third-party order, answered with the WeChat pay parameters; nothing is paid. */
+    static Map<String, Object> escrow() {
         String id = String.valueOf(System.nanoTime());
-        unpaid.add(new String[]{id, what, yuan.toPlainString()});
         Map<String, Object> r = ParkServer.ok();
         r.put("rechargeid", id);
         r.put("appid", WX_APP_ID);
