@@ -44,8 +44,10 @@ public class ParkServer {
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
-    /** The users' plates and uploaded photos. */
+    /** The users' plates. */
     public final PlateHandlers plates;
+    /** The road-side berths. */
+    public final RoadHandlers road;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -102,6 +104,7 @@ public class ParkServer {
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         plates = PlateHandlers.register(this);
+        road = RoadHandlers.register(this);
     }
 
     public ParkServer start() {
