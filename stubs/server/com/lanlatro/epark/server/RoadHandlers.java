@@ -19,6 +19,30 @@ public final class RoadHandlers {
     private final ParkServer server;
     /** Road names by berth code. */
     public final Map<String, String> berths = new LinkedHashMap<>();
+    /** Ongoing orders by id. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** An order's berth may be corrected for this long after it starts (ms). */
+    public static final long CORRECT_WINDOW = 15 * 60 * 1000;
+
+    /** An ongoing road-side order. */
+    public static class Order {
+        public String id;
+        public String user;
+        public String berthcode;
+        public String carnumber;
+        public long intime = System.currentTimeMillis();
+    }
+
+    /** Adds an ongoing order of the user at the berth (setup). */
+    public synchronized Order park(String user, String berthcode, String carnumber) {
+        Order o = new Order();
+        o.id = String.valueOf(7000 + orders.size());
+        o.user = user;
+        o.berthcode = berthcode;
+        o.carnumber = carnumber;
+        orders.put(o.id, o);
+        return o;
+    }
 
     private RoadHandlers(ParkServer server) {
         this.server = server;
@@ -28,6 +52,7 @@ public final class RoadHandlers {
         RoadHandlers h = new RoadHandlers(server);
         server.on("getBerthNowStatus", h::berthState);
         server.on("prepaidParkTime", h::price);
+        server.on("correctBerthNumber", h::correctBerth);
         return h;
     }
 
@@ -71,6 +96,23 @@ public final class RoadHandlers {
             r.put("discountrate", "新能源5折");
             r.put("discountprice", pay.subtract(price).toPlainString());
         }
+        return r;
+    }
+
+    private Map<String, Object> correctBerth(Map<String, String> q) {
+        Order o = orders.get(q.get("orderid"));
+        if (o == null || !o.user.equals(q.get("u")) || !o.berthcode.equals(q.get("oldberthcode")))
+            return ParkServer.fail("订单不存在");
+        if (!berths.containsKey(q.get("newberthcode")))
+            return ParkServer.fail("泊位号不存在");
+        if (System.currentTimeMillis() - o.intime > CORRECT_WINDOW) {
+            Map<String, Object> r = ParkServer.fail("已超过可修改时间，请联系工作人员进行改单处理！");
+            r.put("state", 3);
+            return r;
+        }
+        o.berthcode = q.get("newberthcode");
+        Map<String, Object> r = ParkServer.ok();
+        r.put("msg", "泊位号已修改");
         return r;
     }
 }

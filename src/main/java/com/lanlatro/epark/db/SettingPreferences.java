@@ -135,4 +135,12 @@ public class SettingPreferences {
     public String getDefaultCarPlate() {
         return getData("defaultCarPlate", "");
     }
+
+    /**
+     * The city's berth code pattern: one character a position, "1" where a letter goes; "" for
+     * six digits.
+     */
+    public String getBerthCodeType() {
+        return getData("berthCodeType", "");
+    }
 }
