@@ -31,6 +31,9 @@ public final class RoadHandlers {
         public String berthcode;
         public String carnumber;
         public long intime = System.currentTimeMillis();
+        /** Prepaid minutes and the amount paid (yuan). */
+        public int prepaidMinutes;
+        public BigDecimal paid = BigDecimal.ZERO;
     }
 
     /** Adds an ongoing order of the user at the berth (setup). */
@@ -53,6 +56,7 @@ public final class RoadHandlers {
         server.on("getBerthNowStatus", h::berthState);
         server.on("prepaidParkTime", h::price);
         server.on("correctBerthNumber", h::correctBerth);
+        server.on("prepaymentParkingPay", h::prepay);
         return h;
     }
 
@@ -83,12 +87,10 @@ public final class RoadHandlers {
     private Map<String, Object> price(Map<String, String> q) {
         if (!berths.containsKey(q.get("berthcode")))
             return ParkServer.fail("泊位号不存在");
-        int type = "2".equals(q.get("vehicletype")) ? 2 : 1;
-        int halfHours = (Integer.parseInt(q.get("parktime")) + 29) / 30;
-        BigDecimal price = new BigDecimal(RATES[type]).multiply(new BigDecimal(halfHours));
+        BigDecimal price = price(q.get("vehicletype"), q.get("parktime"), null);
         String plate = q.get("carnumber");
         boolean energy = plate != null && plate.length() == 8;
-        BigDecimal pay = energy ? price.divide(new BigDecimal(2), 2, BigDecimal.ROUND_HALF_UP) : price;
+        BigDecimal pay = price(q.get("vehicletype"), q.get("parktime"), plate);
         Map<String, Object> r = ParkServer.ok();
         r.put("price", price.toPlainString());
         r.put("actualpay", pay.toPlainString());
@@ -113,6 +115,45 @@ public final class RoadHandlers {
         o.berthcode = q.get("newberthcode");
         Map<String, Object> r = ParkServer.ok();
         r.put("msg", "泊位号已修改");
+        return r;
+    }
+
+    /** The amount for the minutes; half for a green plate. */
+    static BigDecimal price(String vehicletype, String minutes, String plate) {
+        int halfHours = (Integer.parseInt(minutes) + 29) / 30;
+        BigDecimal price = new BigDecimal(RATES["2".equals(vehicletype) ? 2 : 1]).multiply(new BigDecimal(halfHours));
+        return plate != null && plate.length() == 8 ? price.divide(new BigDecimal(2), 2, BigDecimal.ROUND_HALF_UP) : price;
+    }
+
+    /** Pays prepaid parking from the balance (paytype 1): a new order, or more time (applytype 2). */
+    private Map<String, Object> prepay(Map<String, String> q) {
+        ParkServer.User u = server.users.get(q.get("u"));
+        if (u == null)
+            return ParkServer.fail("请先登录");
+        if (!berths.containsKey(q.get("berthcode")))
+            return ParkServer.fail("泊位号不存在");
+        if (!"1".equals(q.get("paytype")))
+            return ParkServer.fail("请选择支付方式");
+        BigDecimal price = price(q.get("vehicletype"), q.get("applyduration"), q.get("carplate"));
+        if (q.get("price") == null || price.compareTo(new BigDecimal(q.get("price"))) != 0)
+            return ParkServer.fail("价格已变化，请重新确认");
+        long fen = price.movePointRight(2).longValueExact();
+        if (u.balanceFen < fen)
+            return ParkServer.fail("余额不足，请先充值");
+        Order o = null;
+        for (Order each : orders.values()) {
+            if (each.user.equals(u.id) && each.berthcode.equals(q.get("berthcode")))
+                o = each;
+        }
+        if ("2".equals(q.get("applytype")) != (o != null))
+            return ParkServer.fail(o == null ? "没有在停订单" : "该泊位已有在停订单");
+        if (o == null)
+            o = park(u.id, q.get("berthcode"), q.get("carplate"));
+        u.balanceFen -= fen;
+        o.prepaidMinutes += Integer.parseInt(q.get("applyduration"));
+        o.paid = o.paid.add(price);
+        Map<String, Object> r = ParkServer.ok();
+        r.put("msg", "支付成功");
         return r;
     }
 }

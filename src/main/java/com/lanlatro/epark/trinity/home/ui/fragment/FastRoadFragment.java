@@ -81,7 +81,10 @@ public class FastRoadFragment extends BasisFragment<FastRoadPresenter> implement
     protected String mBerthCode;
     protected String mOrderId;
     protected boolean mEnable = true;
+    /** 1 renews the ongoing order mOrderId. */
+    protected int mType;
     protected String mShouldPay;
+    protected String mActualPay;
 
     @Override
     public int getLayoutId() {
@@ -98,6 +101,7 @@ public class FastRoadFragment extends BasisFragment<FastRoadPresenter> implement
         Intent intent = getContextV().getIntent();
         mBerthCode = intent.getStringExtra("berthcode");
         mOrderId = intent.getStringExtra("orderid");
+        mType = intent.getIntExtra("type", 0);
         mEnable = intent.getBooleanExtra("enable", true);
     }
 
@@ -260,9 +264,11 @@ public class FastRoadFragment extends BasisFragment<FastRoadPresenter> implement
     }
 
     /**
-     * Applies for the berth with the choices made.
+     * Applies for the berth with the choices made: a prepaid duration is paid from the balance.
      */
     protected void onApply() {
+        if (isPrepaid() && mActualPay != null)
+            mPresenter.reqPrepay(getMinutes(), mActualPay, mType == 1 ? "2" : "1");
     }
 
     @Override
@@ -350,6 +356,7 @@ public class FastRoadFragment extends BasisFragment<FastRoadPresenter> implement
 
     @Override
     public void showPayAccount(String payInfo) {
+        mActualPay = payInfo;
         mTextActualPay.setText(getString(R.string.rmb_zh, payInfo));
     }
 

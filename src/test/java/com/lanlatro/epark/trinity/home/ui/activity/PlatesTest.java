@@ -161,6 +161,19 @@ public class PlatesTest {
     }
 
     @Test
+    public void aUserWithoutPlatesStillGetsTheAddRow() throws Exception {
+        BindCarListActivity list = start(BindCarListActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.bind_plates_recycler_view);
+        Host.waitFor("the limit", () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            return rv.getChildCount() == 1 && "最多只能绑定3个车牌".equals(
+                    ((TextView) rv.getChildAt(0).findViewById(R.id.item_bind_plates_btn_text)).getText().toString());
+        });
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void completingAPlateUploadsThePhotoThenBinds() throws Exception {
         PlateHandlers.Plate p = server.plates.add(user.id, "鲁B12345", "1", "5");
         Intent intent = new Intent().putExtra(BindPlatesActivitySub.CARNUMS, p.carnumber)
