@@ -48,6 +48,9 @@ public class ParkServer {
     public final PlateHandlers plates;
     /** The road-side berths. */
     public final RoadHandlers road;
+    /** Merchants and their tickets; road and lot month cards. */
+    public final MerchantHandlers merchant;
+    public final CardHandlers card;
     /** Every method called, in order. */
     public final List<String> calls = new ArrayList<>();
 
@@ -55,9 +58,14 @@ public class ParkServer {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Complaints and their replies. */
     public final FeedbackHandlers feedback;
+    /** Coupons, coupon codes and their redemption. */
+    public final CouponHandlers coupons;
 
     /** SMS codes sent: code id to {phone, type, code}. */
     final Map<String, String[]> codes = new HashMap<>();
+
+    /** Wallet, recharge and refund state. */
+    public final WalletHandlers wallet;
 
     /** Answers one method. */
     public interface Handler {
@@ -101,8 +109,12 @@ public class ParkServer {
         handlers.put("checkSecurityCode", this::checkSecurityCode);
         LoginHandlers.register(this);
         SettingHandlers.register(this);
+        wallet = WalletHandlers.register(this);
+        merchant = MerchantHandlers.register(this);
+        card = CardHandlers.register(this);
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
+        coupons = CouponHandlers.register(this);
         plates = PlateHandlers.register(this);
         road = RoadHandlers.register(this);
     }

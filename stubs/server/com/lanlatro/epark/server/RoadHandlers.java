@@ -149,7 +149,7 @@ public final class RoadHandlers {
             return ParkServer.fail(o == null ? "没有在停订单" : "该泊位已有在停订单");
         if (o == null)
             o = park(u.id, q.get("berthcode"), q.get("carplate"));
-        u.balanceFen -= fen;
+        server.wallet.spend(u, price.toPlainString(), "路内停车 " + o.berthcode);
         o.prepaidMinutes += Integer.parseInt(q.get("applyduration"));
         o.paid = o.paid.add(price);
         Map<String, Object> r = ParkServer.ok();

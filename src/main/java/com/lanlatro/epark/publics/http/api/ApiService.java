@@ -54,17 +54,22 @@ public interface ApiService {
     @GET("data")
     Observable<com.lanlatro.epark.http.entity.HtmlAddressEntity> reqHtmlAddress(@QueryMap(encoded = true) TreeMap<String, String> map);
 
-    @GET("data")
-    Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+    // wallet, recharge, refund
 
     @GET("data")
-    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<com.lanlatro.epark.http.mode.ResLimitRecharge> reqLimitRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<com.lanlatro.epark.http.mode.ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<com.lanlatro.epark.parking.entity.ResRefundInfoBean> reqRefundInfo(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     @GET("data")
-    Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.publics.bean.ResParameterInfo>> reqParameterList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeRecord> reqRechargeList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResRechargeSubMoney> reqRecharge(@QueryMap(encoded = true) TreeMap<String, String> map);
 
     // pay
 
@@ -92,4 +97,15 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> getBindCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<ResBase> reqUnBindCar(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResPark> reqBerthState(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResParkPrice> reqParkPrice(@QueryMap(encoded = true) TreeMap<String, String> map);
 }
