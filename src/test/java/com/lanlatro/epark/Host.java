@@ -3,12 +3,15 @@ package com.lanlatro.epark;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.ecar.ecarnetwork.http.api.ApiBox;
 import com.lanlatro.epark.base.JZApi;
 import com.lanlatro.epark.publics.http.HttpUrl;
 import com.lanlatro.epark.server.ParkServer;
+import com.lanlatro.epark.view.ListPayTypeView;
 
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,12 @@ public final class Host {
                 .createService(JZApi.class, server.root() + "/epark/").getShowInfo(new TreeMap<>())
                 .toBlocking().first();
         return server;
+    }
+
+    /** Runs the main looper until the pay screen shows the wallet balance it asked for. */
+    public static void waitForBalance(Activity pay) throws InterruptedException {
+        ListView types = ((ListPayTypeView) pay.findViewById(R.id.pay_type_list)).getListView();
+        waitFor("the balance", () -> !pay.getString(R.string.pay_by_balance).equals(types.getAdapter().getItem(0)));
     }
 
     /** Runs the main looper until cond holds, failing after ten seconds. */

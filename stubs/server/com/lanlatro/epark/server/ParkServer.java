@@ -55,8 +55,10 @@ public class ParkServer {
     public final CouponHandlers coupons;
     /** Arrears (back pay) and their payments. */
     public final ArrearsHandlers arrears;
-    /** The users' plates and uploaded photos. */
+    /** The users' plates. */
     public final PlateHandlers plates;
+    /** The road-side berths. */
+    public final RoadHandlers road;
     /** Merchants and their tickets; road and lot month cards. */
     public final MerchantHandlers merchant;
     public final CardHandlers card;
@@ -126,6 +128,7 @@ public class ParkServer {
         FileHandlers.register(this);
         feedback = new FeedbackHandlers(this);
         plates = PlateHandlers.register(this);
+        road = RoadHandlers.register(this);
     }
 
     public ParkServer start() {

@@ -1,14 +1,20 @@
 package com.lanlatro.epark.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in: the users' plates (bind, bind with a photo uploaded before, appeal, list,
- * detail with its review steps, unbind). A plain bind is bound at once; a bind with a photo or an
- * appeal waits for review ({@link #review}).
+ * Backend stand-in: the users' plates (bind, bind with a photo, appeal, list, detail with its
+ * review steps, unbind) and the photo upload, which keeps the files it receives and serves them
+ * back under {@code /file/<fileName>}. A plain bind is bound at once; a bind with a photo
+ * or an appeal waits for review ({@link #review}).
  */
 public final class PlateHandlers {
     /** At most this many plates a user. */
@@ -18,6 +24,8 @@ public final class PlateHandlers {
     private final ParkServer server;
     /** Plates by record id. */
     public final Map<String, Plate> plates = new LinkedHashMap<>();
+    /** Uploaded files by name (the server's, filled by the upload of FileHandlers). */
+    public final Map<String, byte[]> files;
 
     /** A plate record of a user. */
     public static class Plate {
@@ -32,6 +40,7 @@ public final class PlateHandlers {
     }
 
     private PlateHandlers(ParkServer server) {
+        files = server.files;
         this.server = server;
     }
 
@@ -123,7 +132,7 @@ public final class PlateHandlers {
             return ParkServer.fail("请先登录");
         if (carnumber == null || !carnumber.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}") || !"1".equals(color) && !"2".equals(color) && !"4".equals(color))
             return ParkServer.fail("车牌号或颜色有误");
-        if (pic != null && !server.files.containsKey(pic))
+        if (pic != null && !files.containsKey(pic))
             return ParkServer.fail("请先上传照片");
         Plate p = q.get("verifyid") == null ? null : plates.get(q.get("verifyid"));
         if (p != null && p.user.equals(u)) {
@@ -177,4 +186,5 @@ public final class PlateHandlers {
         r.put("data", data);
         return r;
     }
+
 }

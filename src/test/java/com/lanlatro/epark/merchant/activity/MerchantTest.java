@@ -128,8 +128,7 @@ public class MerchantTest {
         tickets.findViewById(R.id.confirm).performClick();
 
         PaySubActivity pay = next(tickets, PaySubActivity.class);
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
         confirmDialog();
         assertEquals(held + 3, (int) merchant.cansell.get("t1"));

@@ -82,7 +82,11 @@ public class CardTest {
     }
 
     private static void pickFirst() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        // The choices, though a loading dialog may have come up after them.
+        AlertDialog choices = null;
+        for (Object d : ShadowDialog.getShownDialogs())
+            choices = d instanceof AlertDialog ? (AlertDialog) d : choices;
+        choices.getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -106,8 +110,7 @@ public class CardTest {
 
         Host.waitFor("the pay screen", () -> shadowOf(apply).peekNextStartedActivity() != null);
         PaySubActivity pay = next(apply, PaySubActivity.class);
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
         MerchantTest.confirmDialog();
         Map<String, Object> card = server.card.cards.values().iterator().next();
@@ -178,8 +181,7 @@ public class CardTest {
         Host.waitFor("the pay screen", () -> shadowOf(apply).peekNextStartedActivity() != null);
         PaySubActivity pay = next(apply, PaySubActivity.class);
         assertEquals(135, pay.getIntent().getIntExtra("INTENT_FROM_FLAG", 0));
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
         MerchantTest.confirmDialog();
         assertEquals("2", server.card.lotCards.get(0).get("cardstatus"));

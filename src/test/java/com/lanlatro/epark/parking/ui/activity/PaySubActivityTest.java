@@ -65,8 +65,7 @@ public class PaySubActivityTest {
                 .putExtra("INTENT_FROM_FLAG", 134).putExtra("INTENT_PAY_AMOUNT_FLAG", "100")
                 .putExtra("data", new Gson().fromJson(new Gson().toJson(card), CardInfo.class));
         PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, intent).setup().get();
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         return pay;
     }
 

@@ -101,6 +101,7 @@ public class WalletActivityTest {
         server.wallet.refunds.add(new WalletHandlers.Refund(user, 3050, "王五", "6214830000000001", "招商银行", null));
         WalletActivity wallet = openWallet(new Intent());
         assertEquals("80.00", text(wallet, R.id.wallet_balance));
+        Host.waitFor("the frozen amount", () -> text(wallet, R.id.wallet_tips).length() > 0);
         assertEquals("已冻结金额：30.50 元", text(wallet, R.id.wallet_tips));
 
         // a second refund waits until the first is decided

@@ -125,8 +125,7 @@ public class FastParkLotSubActivityTest {
         assertEquals(arrear.arrearid, sent.intent.getStringExtra("arrearids"));
 
         PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, sent.intent).setup().get();
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
         Host.waitFor("the arrears paid", () -> arrear.paid);
         assertEquals(1400, user.balanceFen);

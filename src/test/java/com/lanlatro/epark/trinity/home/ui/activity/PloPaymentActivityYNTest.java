@@ -79,8 +79,7 @@ public class PloPaymentActivityYNTest {
         ShadowActivity.IntentForResult toPay = shadowOf(payment).getNextStartedActivityForResult();
         assertEquals(306, toPay.requestCode);
         PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, toPay.intent).setup().get();
-        Host.waitFor("the balance", () -> server.calls.contains("getUserAccount"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
         Host.waitFor("the order paid", () -> !server.lots.orders.containsKey(order.id));
         assertEquals(1500, user.balanceFen);
