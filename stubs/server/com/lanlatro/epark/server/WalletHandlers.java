@@ -44,7 +44,7 @@ public final class WalletHandlers {
         final String channel;
         public boolean paid;
 
-        Recharge(ParkServer.User user, long fen, String channel) {
+        public Recharge(ParkServer.User user, long fen, String channel) {
             this.user = user;
             this.fen = fen;
             this.channel = channel;

@@ -112,15 +112,22 @@ public class WalletActivityTest {
 
     @Test
     public void detailsListTotalsAndLoadMore() throws Exception {
-        for (int i = 0; i < 11; i++)
+        WalletHandlers.Recharge paid = new WalletHandlers.Recharge(user, 5000, "3");
+        server.wallet.recharges.put(paid.id, paid);
+        server.wallet.completeRecharge(paid.id);
+        for (int i = 0; i < 10; i++)
             server.wallet.spend(user, "1.5", "停车缴费");
         RefreshRechargeActivity details = Robolectric.buildActivity(RefreshRechargeActivity.class).setup().get();
         PullToRefreshRecyclerView list = details.findViewById(R.id.recharge_refresh_ptr_listview);
         Host.waitFor("the first page", () -> list.getRefreshableView().getAdapter().getItemCount() == 10);
-        assertEquals("0.00", text(details, R.id.tx_recharge_total));
-        assertEquals("16.50", text(details, R.id.tx_consume_total));
+        assertEquals("50.00", text(details, R.id.tx_recharge_total));
+        assertEquals("15.00", text(details, R.id.tx_consume_total));
         ReflectionHelpers.callInstanceMethod(com.szchmtech.erefreshlib.library.PullToRefreshBase.class, list, "onReachEnd");
         Host.waitFor("the second page", () -> list.getRefreshableView().getAdapter().getItemCount() == 11);
+        RecyclerView rows = list.getRefreshableView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        assertEquals("+50.00元", ((TextView) rows.getChildAt(10).findViewById(R.id.tv_money_amount)).getText().toString());
     }
 
     @Test
