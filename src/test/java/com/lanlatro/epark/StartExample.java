@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +35,7 @@ import java.time.Duration;
  * target/screens/. Run with {@code mvn -B test -Dtest=StartExample}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ParkSubApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
     private static ParkServer server;
