@@ -10,8 +10,9 @@ import java.util.Map;
 /**
  * Backend stand-in: arrears (back pay). Each user's unpaid orders with their photos, paying one
  * (from the balance, with or without a coupon, or through a third party) and paying several at
- * once. Coupons are the member's money coupons kept by {@link LotHandlers} (not the lot tickets);
- * one lowers the fee, not the late fee, and is spent by the payment. A paid arrear leaves the list; a balance payment lowers the balance. A third-party payment
+ * once. Coupons are the member's money coupons kept by {@link CouponHandlers} (not the lot tickets);
+ * one lowers the fee, not the late fee, and is spent by the payment. A paid arrear leaves the list
+ * and can be invoiced; a balance payment lowers the balance and is listed in the wallet. A third-party payment
  * answers the pay parameters and stays unpaid, as no pay result comes back here.
  */
 public final class ArrearsHandlers {
@@ -81,6 +82,11 @@ public final class ArrearsHandlers {
         a.photos.addAll(Arrays.asList(photos));
         arrears.add(a);
         return a;
+    }
+
+    /** True when the plate has an unpaid arrear. */
+    public synchronized boolean owes(Object carplate) {
+        return arrears.stream().anyMatch(a -> !a.paid && carplate != null && carplate.equals(a.carplate));
     }
 
     /** The user's unpaid arrears, newest first. */
@@ -183,14 +189,20 @@ public final class ArrearsHandlers {
         return r;
     }
 
-    /** Takes the amount from the balance and marks the arrears paid; null when it is done. */
+    /** Takes the amount (one arrear's, or their fees) from the balance and marks the arrears paid; null when it is done. */
     private Map<String, Object> payFromBalance(ParkServer.User u, List<Arrear> list, BigDecimal amount) {
         long fen = amount.movePointRight(2).longValueExact();
         if (u.balanceFen < fen)
             return ParkServer.fail("余额不足");
-        u.balanceFen -= fen;
-        for (Arrear a : list)
+        if (fen > 0)
+            server.wallet.spend(u, amount.toPlainString(), "补缴欠费");
+        for (Arrear a : list) {
             a.paid = true;
+            BigDecimal paid = list.size() == 1 ? amount : a.shouldpay();
+            if (paid.signum() > 0)
+                server.invoices.addOrder(u, a.berthcode == null ? InvoiceHandlers.LOT : InvoiceHandlers.ROAD,
+                        InvoiceHandlers.now(), paid.toPlainString(), a.secname, a.berthcode).carnumber = a.carplate;
+        }
         return null;
     }
 
@@ -202,7 +214,7 @@ public final class ArrearsHandlers {
         Arrear a = find(u, q.get("orderid"));
         if (a == null)
             return ParkServer.fail("欠费订单不存在或已缴清");
-        LotHandlers.Coupon c = null;
+        CouponHandlers.Coupon c = null;
         if (q.get("couponno") != null && (c = coupon(u, q.get("couponno"), a.shouldpay())) == null)
             return ParkServer.fail("优惠券不可用");
         BigDecimal amount = a.total().subtract(deduction(c, a.shouldpay()));
@@ -274,15 +286,15 @@ public final class ArrearsHandlers {
     }
 
     /** The user's unspent money coupon with this number that the fee reaches, or null. */
-    private LotHandlers.Coupon coupon(ParkServer.User u, String no, BigDecimal fee) {
-        LotHandlers.Coupon c = server.lots.coupons.get(no);
-        boolean ok = c != null && !c.used && !c.ticket && c.userId.equals(u.id)
+    private CouponHandlers.Coupon coupon(ParkServer.User u, String no, BigDecimal fee) {
+        CouponHandlers.Coupon c = server.coupons.coupons.get(no);
+        boolean ok = c != null && c.status() == CouponHandlers.USABLE && !c.ticket && c.userId.equals(u.id)
                 && fee.movePointRight(2).longValue() >= c.minFen;
         return ok ? c : null;
     }
 
-    private static BigDecimal deduction(LotHandlers.Coupon c, BigDecimal fee) {
-        return c == null ? BigDecimal.ZERO : fee.min(new BigDecimal(c.fen).movePointLeft(2));
+    private static BigDecimal deduction(CouponHandlers.Coupon c, BigDecimal fee) {
+        return c == null ? BigDecimal.ZERO : fee.min(new BigDecimal(c.fen()).movePointLeft(2));
     }
 
     private static BigDecimal money(String yuan) {
@@ -301,16 +313,16 @@ public final class ArrearsHandlers {
             return ParkServer.fail("请先登录");
         if (fee == null)
             return ParkServer.fail("金额错误");
-        LotHandlers.Coupon best = null;
-        for (String no : server.lots.coupons.keySet()) {
-            LotHandlers.Coupon c = coupon(u, no, fee);
+        CouponHandlers.Coupon best = null;
+        for (String no : server.coupons.coupons.keySet()) {
+            CouponHandlers.Coupon c = coupon(u, no, fee);
             if (c != null && (best == null || deduction(c, fee).compareTo(deduction(best, fee)) > 0))
                 best = c;
         }
         Map<String, Object> r = ParkServer.ok();
         if (best != null) {
-            r.put("couponno", best.no);
-            r.put("amount", ParkServer.yuan(best.fen));
+            r.put("couponno", best.couponno);
+            r.put("amount", ParkServer.yuan(best.fen()));
             r.put("usable", true);
         }
         return r;
@@ -322,7 +334,7 @@ public final class ArrearsHandlers {
         BigDecimal fee = money(q.get("shouldpay"));
         if (u == null)
             return ParkServer.fail("请先登录");
-        LotHandlers.Coupon c = fee == null ? null : coupon(u, q.get("couponno"), fee);
+        CouponHandlers.Coupon c = fee == null ? null : coupon(u, q.get("couponno"), fee);
         if (c == null)
             return ParkServer.fail("优惠券不可用");
         BigDecimal off = deduction(c, fee);

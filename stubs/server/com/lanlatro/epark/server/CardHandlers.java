@@ -3,17 +3,15 @@ package com.lanlatro.epark.server;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Backend stand-in: road month cards. Cantons hold sections, sections offer card types; a user
  * applies for a card (unpaid, status "1"), pays it (from the balance it becomes active, status "2",
- * for its months; through WeChat it stays unpaid) and renews it by a month. A plate with arrears is
- * reported before paying. Parking-lot cards (service PloCard) are applied for at a lot found by
+ * for its months; through WeChat it stays unpaid) and renews it by a month; what is paid from the
+ * balance can be invoiced. A plate with arrears (ArrearsHandlers) is reported before paying. Parking-lot cards (service PloCard) are applied for at a lot found by
  * name, with a type of the lot's company, and paid the same way.
  */
 public final class CardHandlers {
@@ -28,8 +26,6 @@ public final class CardHandlers {
     /** Parking lots: id, comid, name; and their companies' card types: cid, cardtypeid, typename, unitprice, number. */
     final List<Map<String, Object>> lots = new ArrayList<>();
     final List<Map<String, Object>> lotTypes = new ArrayList<>();
-    /** Plates with unpaid parking. */
-    public final Set<String> arrearPlates = new HashSet<>();
 
     private CardHandlers() {
     }
@@ -112,7 +108,7 @@ public final class CardHandlers {
         });
         server.on("isArrears", q -> {
             Map<String, Object> r = ParkServer.ok();
-            boolean arrear = h.arrearPlates.contains(q.get("carnumber"));
+            boolean arrear = server.arrears.owes(q.get("carnumber"));
             r.put("isarrear", arrear ? "1" : "0");
             if (arrear)
                 r.put("msg", "车辆" + q.get("carnumber") + "存在欠费，请先补缴欠费");
@@ -155,7 +151,7 @@ public final class CardHandlers {
                     : h.cards.get(q.get("monthcardid"));
             if (u == null || card == null || !u.id.equals(card.get("mebid")))
                 return ParkServer.fail("月卡不存在");
-            if (h.arrearPlates.contains(card.get("carnumber")))
+            if (server.arrears.owes(card.get("carnumber")))
                 return ParkServer.fail("车辆存在欠费，请先补缴欠费");
             boolean renew = "2".equals(q.get("paytype"));
             BigDecimal price = new BigDecimal((String) (renew ? card.get("unitprice") : card.get("totalprice")));
@@ -165,6 +161,8 @@ public final class CardHandlers {
                 return PayHandlers.escrow();
             if (!PayHandlers.payFromBalance(server, u, price, renew ? "月卡续费" : "月卡缴费"))
                 return ParkServer.fail("余额不足");
+            server.invoices.addCardOrder(u, !"PloCard".equals(q.get("service")), InvoiceHandlers.now(), price.toPlainString(),
+                    (String) card.get("sectionname")).carnumber = (String) card.get("carnumber");
             if (renew) {
                 card.put("finaltime", LocalDate.parse((String) card.get("finaltime")).plusMonths(1).toString());
             } else {

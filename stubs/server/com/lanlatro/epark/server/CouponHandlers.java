@@ -1,10 +1,10 @@
 package com.lanlatro.epark.server;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -13,25 +13,32 @@ import java.util.Random;
 
 /**
  * Backend stand-in: the users' coupons by status, the coupon codes this stand-in issues, their
- * redemption into a coupon of the user, and the user's redemption history.
+ * redemption into a coupon of the user, and the user's redemption history. The one store of the
+ * users' coupons: the lot payment (LotHandlers) and the arrears (ArrearsHandlers) pick and spend
+ * them here.
  */
 public final class CouponHandlers {
     /** Coupon statuses as the app asks for them: usable, used up, expired. */
     public static final int USABLE = 2, USED = 3, EXPIRED = 5;
     private static final long DAY = 24 * 3600 * 1000L;
 
-    /** A coupon of a user. */
+    /** A coupon of a user; for the lot payment also its type id, least price and kind (泊位券 or not). */
     public static class Coupon {
         public final String couponno;
+        final String userId;
         public final String title;
         /** Face value and balance in yuan. */
         public final String couponvalue;
         public String amount;
         public long expirationtime;
         public boolean used;
+        String tid = "";
+        long minFen;
+        boolean ticket;
 
-        Coupon(String couponno, String title, String couponvalue, long expirationtime) {
+        Coupon(String couponno, String userId, String title, String couponvalue, long expirationtime) {
             this.couponno = couponno;
+            this.userId = userId;
             this.title = title;
             this.couponvalue = couponvalue;
             this.amount = couponvalue;
@@ -40,6 +47,15 @@ public final class CouponHandlers {
 
         public int status() {
             return used ? USED : System.currentTimeMillis() > expirationtime ? EXPIRED : USABLE;
+        }
+
+        /** What it takes off, in fen. */
+        long fen() {
+            return new BigDecimal(amount).movePointRight(2).longValue();
+        }
+
+        String limit() {
+            return "满" + ParkServer.yuan(minFen) + "元可用";
         }
     }
 
@@ -54,8 +70,8 @@ public final class CouponHandlers {
     }
 
     private final ParkServer server;
-    /** Coupons by user id. */
-    private final Map<String, List<Coupon>> coupons = new HashMap<>();
+    /** The users' coupons by number. */
+    public final Map<String, Coupon> coupons = new LinkedHashMap<>();
     private final Map<String, Code> codes = new LinkedHashMap<>();
     private final Random random = new Random();
 
@@ -74,9 +90,22 @@ public final class CouponHandlers {
     /** Gives the user a coupon of value yuan that expires in days (negative: expired). */
     public Coupon addCoupon(ParkServer.User u, String title, String value, int days) {
         synchronized (server) {
-            List<Coupon> list = coupons.computeIfAbsent(u.id, k -> new ArrayList<>());
-            Coupon c = new Coupon("C" + u.id + (list.size() + 1), title, value, System.currentTimeMillis() + days * DAY);
-            list.add(c);
+            long mine = coupons.values().stream().filter(c -> c.userId.equals(u.id)).count();
+            Coupon c = new Coupon("C" + u.id + (mine + 1), u.id, title, value, System.currentTimeMillis() + days * DAY);
+            coupons.put(c.couponno, c);
+            return c;
+        }
+    }
+
+    /** Gives the user a lot coupon no of type tid, worth yuan from a price of minYuan; a ticket is a 泊位券. */
+    public Coupon addCoupon(ParkServer.User u, String no, String tid, String yuan, String minYuan, boolean ticket) {
+        synchronized (server) {
+            String value = ParkServer.yuan(new BigDecimal(yuan).movePointRight(2).longValue());
+            Coupon c = new Coupon(no, u.id, (ticket ? "泊位券" : "优惠券") + value + "元", value, System.currentTimeMillis() + 30 * DAY);
+            c.tid = tid;
+            c.minFen = new BigDecimal(minYuan).movePointRight(2).longValue();
+            c.ticket = ticket;
+            coupons.put(no, c);
             return c;
         }
     }
@@ -103,9 +132,9 @@ public final class CouponHandlers {
             return ParkServer.fail("请先登录");
         String statuses = q.get("couponstatus");
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Coupon c : coupons.getOrDefault(u.id, new ArrayList<>())) {
+        for (Coupon c : coupons.values()) {
             int status = c.status();
-            if (statuses != null && !Arrays.asList(statuses.split(",")).contains(String.valueOf(status)))
+            if (!c.userId.equals(u.id) || statuses != null && !Arrays.asList(statuses.split(",")).contains(String.valueOf(status)))
                 continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("couponno", c.couponno);
@@ -113,7 +142,7 @@ public final class CouponHandlers {
             m.put("couponvalue", c.couponvalue);
             m.put("amount", c.amount);
             m.put("channellimit", "限路内停车使用");
-            m.put("consumescenelimit", "无门槛");
+            m.put("consumescenelimit", c.minFen > 0 ? c.limit() : "无门槛");
             m.put("timelimit", "有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(c.expirationtime)));
             m.put("usable", status == USABLE);
             data.add(m);

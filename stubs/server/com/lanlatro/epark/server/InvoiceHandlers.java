@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Backend stand-in: electronic invoices. Keeps the users' paid orders (road, parking lot, charging
- * and month cards) and the invoices applied for; an invoiced order leaves the uninvoiced lists and
+ * and month cards; the other areas add those paid from the balance) and the invoices applied for; an invoiced order leaves the uninvoiced lists and
  * its invoice shows in the history.
  */
 public final class InvoiceHandlers {
@@ -109,6 +109,11 @@ public final class InvoiceHandlers {
         o.carnumber = "鲁Q12345";
         o.cardcode = "YK" + o.id;
         return o;
+    }
+
+    /** The time now, as addOrder and addCardOrder take it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     private Order add(ParkServer.User u, int kind, boolean card, String paytime, String yuan) {

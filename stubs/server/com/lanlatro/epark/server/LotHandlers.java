@@ -1,5 +1,7 @@
 package com.lanlatro.epark.server;
 
+import com.lanlatro.epark.server.CouponHandlers.Coupon;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -7,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in: the member's parking-lot orders (lock switch), their price with the lot
- * coupons the member picks, paying them from the balance, and the lot arrears (arrears without a
- * berth code, kept by ArrearsHandlers). Amounts are kept
- * in fen and sent as yuan strings.
+ * Backend stand-in: the member's parking-lot orders (lock switch), their price with the
+ * member's coupons (kept by CouponHandlers) the member picks, paying them from the balance (listed
+ * in the wallet; what is paid can be invoiced), and the lot arrears (arrears without a berth code,
+ * kept by ArrearsHandlers). Amounts are kept in fen and sent as yuan strings.
  */
 public final class LotHandlers {
     /** An ongoing lot order. */
@@ -29,26 +31,8 @@ public final class LotHandlers {
         }
     }
 
-    /** A lot coupon of a member: a ticket (泊位券, plocoupon) or a money coupon. */
-    public static class Coupon {
-        final String no, userId, tid;
-        final long fen, minFen;
-        final boolean ticket;
-        public boolean used;
-
-        Coupon(String no, String userId, String tid, long fen, long minFen, boolean ticket) {
-            this.no = no;
-            this.userId = userId;
-            this.tid = tid;
-            this.fen = fen;
-            this.minFen = minFen;
-            this.ticket = ticket;
-        }
-    }
-
     /** Orders by id, in the order they were added. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
-    public final Map<String, Coupon> coupons = new LinkedHashMap<>();
     private final ParkServer server;
 
     private LotHandlers(ParkServer server) {
@@ -80,10 +64,6 @@ public final class LotHandlers {
         Order o = new Order("P" + (orders.size() + 1), u.id, carnumber, "L" + ploname.hashCode(), ploname, fen(yuan));
         orders.put(o.id, o);
         return o;
-    }
-
-    public synchronized void addCoupon(ParkServer.User u, String no, String tid, String yuan, String minYuan, boolean ticket) {
-        coupons.put(no, new Coupon(no, u.id, tid, fen(yuan), fen(minYuan), ticket));
     }
 
     /** A lot arrear, kept with the other arrears (ArrearsHandlers); it has no berth code. */
@@ -137,7 +117,7 @@ public final class LotHandlers {
             return ParkServer.fail("优惠券不可用");
         long off = 0;
         for (Coupon c : picked)
-            off += c.fen;
+            off += c.fen();
         off = Math.min(off, o.fen);
         Map<String, Object> r = ParkServer.ok();
         r.put("id", o.id);
@@ -159,8 +139,8 @@ public final class LotHandlers {
             if (ids == null || ids.isEmpty())
                 continue;
             for (String no : ids.split(",")) {
-                Coupon c = coupons.get(no);
-                if (c == null || c.used || !c.userId.equals(o.userId) || o.fen < c.minFen)
+                Coupon c = server.coupons.coupons.get(no);
+                if (c == null || c.status() != CouponHandlers.USABLE || !c.userId.equals(o.userId) || o.fen < c.minFen)
                     return null;
                 list.add(c);
             }
@@ -171,15 +151,15 @@ public final class LotHandlers {
     private Map<String, Object> coupons(Map<String, String> q) {
         long price = q.get("price") == null ? 0 : fen(q.get("price"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Coupon c : coupons.values()) {
-            if (!c.userId.equals(q.get("u")) || c.used)
+        for (Coupon c : server.coupons.coupons.values()) {
+            if (!c.userId.equals(q.get("u")) || c.status() != CouponHandlers.USABLE)
                 continue;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("couponno", c.no);
+            m.put("couponno", c.couponno);
             m.put("tid", c.tid);
-            m.put("amount", ParkServer.yuan(c.fen));
-            m.put("title", (c.ticket ? "泊位券" : "优惠券") + ParkServer.yuan(c.fen) + "元");
-            m.put("consumelimit", "满" + ParkServer.yuan(c.minFen) + "元可用");
+            m.put("amount", ParkServer.yuan(c.fen()));
+            m.put("title", c.title);
+            m.put("consumelimit", c.limit());
             m.put("usable", price >= c.minFen);
             m.put("plousable", true);
             m.put("plocoupon", c.ticket);
@@ -205,11 +185,14 @@ public final class LotHandlers {
             return ParkServer.fail("优惠券不可用");
         long due = o.fen;
         for (Coupon c : picked)
-            due -= c.fen;
+            due -= c.fen();
         due = Math.max(due, 0);
         if (u.balanceFen < due)
             return ParkServer.fail("余额不足");
-        u.balanceFen -= due;
+        if (due > 0) {
+            server.wallet.spend(u, ParkServer.yuan(due), "停车场 " + o.ploname);
+            server.invoices.addOrder(u, InvoiceHandlers.LOT, InvoiceHandlers.now(), ParkServer.yuan(due), o.ploname, null).carnumber = o.carnumber;
+        }
         for (Coupon c : picked)
             c.used = true;
         orders.remove(o.id);

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Backend stand-in: road-side berths. A berth answers its road, the car types and pay ways on
  * offer and the durations; the price of a duration is the car type's rate a started half hour,
- * half price for a green (new energy) plate.
+ * half price for a green (new energy) plate. A prepayment can be invoiced.
  */
 public final class RoadHandlers {
     /** Yuan a half hour by car type ("1" small, "2" large). */
@@ -150,6 +150,7 @@ public final class RoadHandlers {
         if (o == null)
             o = park(u.id, q.get("berthcode"), q.get("carplate"));
         server.wallet.spend(u, price.toPlainString(), "路内停车 " + o.berthcode);
+        server.invoices.addOrder(u, InvoiceHandlers.ROAD, InvoiceHandlers.now(), price.toPlainString(), berths.get(o.berthcode), o.berthcode).carnumber = o.carnumber;
         o.prepaidMinutes += Integer.parseInt(q.get("applyduration"));
         o.paid = o.paid.add(price);
         Map<String, Object> r = ParkServer.ok();

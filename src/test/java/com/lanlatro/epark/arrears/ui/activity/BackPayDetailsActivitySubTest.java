@@ -93,7 +93,7 @@ public class BackPayDetailsActivitySubTest {
         ParkServer.User user = signIn("13800000201", "20");
         ArrearsHandlers.Arrear a = server.arrears.add(user, "鲁Q20001", "B001", "8", null, null, "p1.jpg", "p2.jpg");
         server.arrears.add(user, "鲁Q20002", "B002", "12", "0.5", "1.00");
-        server.lots.addCoupon(user, "C100", "t1", "10", "0", false);
+        server.coupons.addCoupon(user, "C100", "t1", "10", "0", false);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecordBackRoadFragment records = Subclass.getObject(RecordBackRoadFragment.class);
@@ -123,7 +123,7 @@ public class BackPayDetailsActivitySubTest {
         closeResult();
         assertNull(shadowOf(d).getNextStartedActivity());
         assertTrue(d.isFinishing());
-        assertTrue(a.paid && server.lots.coupons.get("C100").used);
+        assertTrue(a.paid && server.coupons.coupons.get("C100").used);
         assertEquals(2000, user.balanceFen);
 
         shadowOf(host).receiveResult(open.intent, Activity.RESULT_OK, null);
@@ -161,9 +161,9 @@ public class BackPayDetailsActivitySubTest {
     public void aCouponIsPickedForThePaymentAndAWrongOneIsRefused() throws Exception {
         ParkServer.User user = signIn("13800000203", "0");
         ArrearsHandlers.Arrear a = server.arrears.add(user, "鲁Q20004", "B004", "15", null, null);
-        server.lots.addCoupon(user, "C201", "t1", "5", "0", false);
-        server.lots.addCoupon(user, "C202", "t1", "3", "0", false);
-        server.lots.addCoupon(user, "C203", "t1", "10", "20", false);
+        server.coupons.addCoupon(user, "C201", "t1", "5", "0", false);
+        server.coupons.addCoupon(user, "C202", "t1", "3", "0", false);
+        server.coupons.addCoupon(user, "C203", "t1", "10", "20", false);
         BackPayDetailsActivitySub d = detail(a);
         Host.waitFor("the best coupon", () -> "5.00元".equals(text(d, R.id.backde_coupon_price)));
 
@@ -183,6 +183,6 @@ public class BackPayDetailsActivitySubTest {
         pick(d, pick, 2);
         Host.waitFor("the refusal", () -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3.00元", text(d, R.id.backde_coupon_price));
-        assertFalse(server.lots.coupons.get("C202").used);
+        assertFalse(server.coupons.coupons.get("C202").used);
     }
 }

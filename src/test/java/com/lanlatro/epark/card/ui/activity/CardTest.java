@@ -21,6 +21,7 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.entity.PloCardInfo;
 import com.lanlatro.epark.merchant.activity.MerchantTest;
 import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
+import com.lanlatro.epark.server.ArrearsHandlers;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.server.PlateHandlers;
 
@@ -138,14 +139,14 @@ public class CardTest {
         card.put("ishandle", "1");
         card.put("finaltime", "2027-01-01");
         server.card.cards.put("950", card);
-        server.card.arrearPlates.add("鲁Q12345");
+        ArrearsHandlers.Arrear arrear = server.arrears.add(user, "鲁Q12345", "A001", "5", null, null);
 
         CardActivity cards = start(CardActivity.class, new Intent());
         MerchantTest.row(cards, R.id.card_recycler_view, 0).findViewById(R.id.item_card_btn).performClick();
         Host.waitFor("the arrears message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(cards).getNextStartedActivity());
 
-        server.card.arrearPlates.clear();
+        arrear.paid = true;
         ShadowDialog.getLatestDialog().dismiss();
         MerchantTest.row(cards, R.id.card_recycler_view, 0).findViewById(R.id.item_card_btn).performClick();
         Host.waitFor("the details", () -> shadowOf(cards).peekNextStartedActivity() != null);

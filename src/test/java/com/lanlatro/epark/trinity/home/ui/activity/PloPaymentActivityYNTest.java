@@ -45,9 +45,9 @@ public class PloPaymentActivityYNTest {
         ParkServer.User user = server.addUser("13800001111", "王五", "20");
         SettingPreferences.getInstance().setUser(user.id, user.phone, user.name);
         LotHandlers.Order order = server.lots.addOrder(user, "鲁Q55555", "城西停车场", "10");
-        server.lots.addCoupon(user, "T1", "tid1", "2", "0", true);
-        server.lots.addCoupon(user, "C1", "tid2", "3", "5", false);
-        server.lots.addCoupon(user, "C2", "tid3", "4", "50", false);
+        server.coupons.addCoupon(user, "T1", "tid1", "2", "0", true);
+        server.coupons.addCoupon(user, "C1", "tid2", "3", "5", false);
+        server.coupons.addCoupon(user, "C2", "tid3", "4", "50", false);
 
         // The pay button of the order on the lot screen.
         FastParkLotSubActivity lots = FastParkLotSubActivityTest.open(server, "鲁Q55555").get();
