@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.lanlatro.epark.arrears.adapter.PictureAdapter;
 import com.lanlatro.epark.arrears.ui.fragment.RecordBackRoadFragmentSub;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
+import com.lanlatro.epark.mine.ui.activity.CouponSubActivity;
+import com.lanlatro.epark.mine.ui.activity.CouponSubActivityTest;
 import com.lanlatro.epark.parking.ui.activity.PayActivity;
 import com.lanlatro.epark.parking.ui.fragment.RecordBackRoadFragment;
 import com.lanlatro.epark.server.ArrearsHandlers;
@@ -184,5 +187,21 @@ public class BackPayDetailsActivitySubTest {
         Host.waitFor("the refusal", () -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3.00元", text(d, R.id.backde_coupon_price));
         assertFalse(server.coupons.coupons.get("C202").used);
+    }
+
+    @Test
+    public void aCouponOfMyCouponsPaysAnArrearAndIsListedThereAsUsed() throws Exception {
+        ParkServer.User user = signIn("13800000204", "0");
+        ArrearsHandlers.Arrear a = server.arrears.add(user, "鲁Q20005", "B005", "6", null, null);
+        server.coupons.addCoupon(user, "新用户停车券", "10", 30);
+        BackPayDetailsActivitySub d = detail(a);
+        Host.waitFor("the coupon", () -> "6.00元".equals(text(d, R.id.backde_coupon_price)));
+        d.findViewById(R.id.backde_submit).performClick();
+        closeResult();
+        assertTrue(a.paid);
+
+        CouponSubActivity mine = Robolectric.buildActivity(CouponSubActivity.class).setup().get();
+        ((TabLayout) mine.findViewById(R.id.coupon_tabs)).getTabAt(1).select();
+        assertEquals("新用户停车券;", CouponSubActivityTest.titles(mine, "3"));
     }
 }

@@ -41,7 +41,7 @@ public class CouponSubActivityTest {
     }
 
     /** The titles listed by the tab with this coupon status, once loaded. */
-    static String titles(CouponSubActivity activity, String status) throws InterruptedException {
+    public static String titles(CouponSubActivity activity, String status) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];
         Host.waitFor("the " + status + " coupons", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
