@@ -213,6 +213,7 @@ public final class LotHandlers {
         for (Coupon c : picked)
             c.used = true;
         orders.remove(o.id);
+        server.records.lotPaid(o, due);
         Map<String, Object> r = ParkServer.ok();
         r.put("msg", "支付成功");
         return r;

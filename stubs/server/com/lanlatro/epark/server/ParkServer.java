@@ -59,6 +59,8 @@ public class ParkServer {
     public final PlateHandlers plates;
     /** The road-side berths. */
     public final RoadHandlers road;
+    /** Finished orders: parking records, unpaid orders by plate, substitute payments. */
+    public final RecordHandlers records;
     /** Merchants and their tickets; road and lot month cards. */
     public final MerchantHandlers merchant;
     public final CardHandlers card;
@@ -129,6 +131,7 @@ public class ParkServer {
         feedback = new FeedbackHandlers(this);
         plates = PlateHandlers.register(this);
         road = RoadHandlers.register(this);
+        records = RecordHandlers.register(this);
     }
 
     public ParkServer start() {

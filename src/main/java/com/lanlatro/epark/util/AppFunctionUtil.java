@@ -10,6 +10,10 @@ import android.widget.Toast;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
+import com.lanlatro.epark.main.entity.MainItemInfo;
+import com.lanlatro.epark.parking.ui.activity.ParkRecordActivity;
+import com.lanlatro.epark.parking.ui.activity.PayOtherActivity;
+import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
@@ -106,5 +110,23 @@ public class AppFunctionUtil {
      */
     public static void openActivityWithBundleForResult(Activity activity, Class<?> cls, Bundle bundle, int reqCode) {
         activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), reqCode);
+    }
+
+    /**
+     * Opens the native page of a menu item's type (MainItemInfo.MAIN_ITEM_TYPE_*): pay for another
+     * car, the parking records or the recharge.
+     */
+    public static void swithNativePage(Context context, int type) {
+        switch (type) {
+            case MainItemInfo.MAIN_ITEM_TYPE_PAY_OTHER:
+                openActivity(context, PayOtherActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_STOP_RECORD:
+                openActivity(context, ParkRecordActivity.class);
+                break;
+            case MainItemInfo.MAIN_ITEM_TYPE_RECHARGE:
+                RechargeActivity.to(context);
+                break;
+        }
     }
 }

@@ -141,4 +141,7 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.mine.entity.ResFeedbackInfo>> reqFeedbackList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.http.mode.StopRecodeInfoNew>> reqParkRecords(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -1,0 +1,105 @@
+package com.lanlatro.epark.parking.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ecar.ecarnetwork.base.BaseSubscriber;
+import com.ecar.ecarnetwork.util.rx.RxUtils;
+import com.lanlatro.epark.R;
+import com.lanlatro.epark.activity.adapter.RecordRoadRefreshAdapterNew;
+import com.lanlatro.epark.configure.utils.Subclass;
+import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
+import com.lanlatro.epark.parking.model.ParkRecordModel;
+import com.lanlatro.epark.parking.ui.activity.RecordParkLotDetailActivitySub;
+import com.lanlatro.epark.parking.ui.activity.RecordRoadDetailActivitySub;
+import com.lanlatro.epark.publics.base.BasePresenter;
+import com.lanlatro.epark.publics.base.BasisFragment;
+import com.lanlatro.epark.publics.bean.ResBaseList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+/**
+ * A list of parking records, road-side or parking-lot (the model method in the arguments); a row
+ * opens its detail.
+ */
+public class RecordParkFragment extends BasisFragment<BasePresenter> {
+    private final List<StopRecodeInfoNew> mDatas = new ArrayList<>();
+    private RecordRoadRefreshAdapterNew mAdapter;
+    private ParkRecordModel mModel;
+    private String method;
+    private View emptyView;
+    private Subscription mSub;
+
+    public static RecordParkFragment newInstance(String method) {
+        RecordParkFragment fragment = new RecordParkFragment();
+        Bundle args = new Bundle();
+        args.putString("method", method);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_record_park;
+    }
+
+    @Override
+    public void initPresenter() {
+        mModel = new ParkRecordModel();
+    }
+
+    @Override
+    protected void initData() {
+        method = getArguments().getString("method");
+    }
+
+    @Override
+    public void initView(View view) {
+        try {
+            mAdapter = Subclass.getClass(RecordRoadRefreshAdapterNew.class).getConstructor(Context.class, List.class).newInstance(mContext, mDatas);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        emptyView = view.findViewById(R.id.tx_park_record_empty);
+        ListView listView = view.findViewById(R.id.lv_park_record);
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                if (ParkRecordModel.METHOD_LOT.equals(method))
+                    RecordParkLotDetailActivitySub.to(mContext, mDatas.get(position));
+                else
+                    RecordRoadDetailActivitySub.to(mContext, mDatas.get(position));
+            }
+        });
+    }
+
+    @Override
+    public void initReq() {
+        mSub = mModel.getParkRecords(method, "1", "50")
+                .compose(RxUtils.<ResBaseList<StopRecodeInfoNew>>getScheduler(true, this))
+                .subscribe(new BaseSubscriber<ResBaseList<StopRecodeInfoNew>>(mContext, this) {
+                    @Override
+                    protected void onUserSuccess(ResBaseList<StopRecodeInfoNew> list) {
+                        mDatas.clear();
+                        if (list.data != null)
+                            mDatas.addAll(list.data);
+                        mAdapter.notifyDataSetChanged();
+                        emptyView.setVisibility(mDatas.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSub != null)
+            mSub.unsubscribe();
+        super.onDestroyView();
+    }
+}
