@@ -39,6 +39,14 @@ public class AppUiUtil {
     }
 
     /**
+     * Shows or hides (GONE) the views of a list row.
+     */
+    public static void setViewsVisible(com.zhy.adapter.recyclerview.base.ViewHolder holder, int[] ids, boolean visible) {
+        for (int id : ids)
+            holder.setVisible(id, visible);
+    }
+
+    /**
      * Enables or disables a submit button; its background selector shows the state.
      */
     public static void setBtnEnableBg(View btn, boolean enable) {

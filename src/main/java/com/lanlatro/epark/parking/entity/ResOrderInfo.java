@@ -16,4 +16,11 @@ public class ResOrderInfo implements Serializable {
     public String shouldpay;
     /** Zero-yuan coupon code, if any. */
     public String couponno;
+    /** Road (section) name, plate colour name, the order's whole amount (yuan). */
+    public String secname;
+    public String carplatecolorname;
+    public String total;
+    /** Entry and exit time, epoch ms. */
+    public long intime;
+    public long outtime;
 }
