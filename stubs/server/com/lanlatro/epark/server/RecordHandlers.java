@@ -41,6 +41,7 @@ public final class RecordHandlers {
         server.on("getUnpayOrdersByCarPlate", h::unpaid);
         server.on("payOrderUnderway", h::pay);
         server.on("getSubstituteOrders", h::substitute);
+        server.on("getPayRecord", h::selfPaid);
         return h;
     }
 
@@ -157,6 +158,19 @@ public final class RecordHandlers {
         Map<String, Object> res = ParkServer.ok();
         res.put("msg", "支付成功");
         return res;
+    }
+
+    /** The user's road orders that he paid himself (self-pay records), newest first. */
+    private synchronized Map<String, Object> selfPaid(Map<String, String> q) {
+        if (PayHandlers.user(server, q) == null)
+            return ParkServer.fail("请先登录");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            Record r = records.get(i);
+            if (!r.lot && r.owner.equals(q.get("u")) && r.payer == null && r.due().signum() == 0)
+                rows.add(row(r));
+        }
+        return PayHandlers.page(rows, q);
     }
 
     /** The orders the user paid for other cars, newest payment first. */

@@ -150,4 +150,22 @@ public interface ApiService {
 
     @GET("data")
     Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.parking.entity.ResOrderInfo>> reqUnpayOrdersByCarPlate(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.http.mode.ResCarPlateList> reqCarList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResCarLifeDetailtInfo> reqCarLifeDetail(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResCarLifeListInfo> reqCarLifeList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.SelectCityEntity> reqCityList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.parking.entity.ResContributeRecord> reqContributeList(@QueryMap(encoded = true) TreeMap<String, String> map);
+
+    @GET("data")
+    Observable<com.lanlatro.epark.publics.bean.ResBaseList<com.lanlatro.epark.http.mode.ParkConsuInfo>> reqListNews(@QueryMap(encoded = true) TreeMap<String, String> map);
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayOtherActivityTest {
@@ -93,5 +94,17 @@ public class PayOtherActivityTest {
         assertEquals("鲁Q15101", ((TextView) paid.findViewById(R.id.tx_record_plate)).getText().toString());
         assertEquals("沂河路 4.00元", ((TextView) paid.findViewById(R.id.record_place)).getText() + " "
                 + ((TextView) paid.findViewById(R.id.record_amount)).getText());
+    }
+
+    @Test
+    public void anEmptyPlateAsksForOneAndAPlateWithoutOrdersShowsTheEmptyView() throws Exception {
+        PayOtherActivity act = Robolectric.buildActivity(PayOtherActivity.class).setup().get();
+        int calls = server.calls.size();
+        act.findViewById(R.id.btn_pay_other_query).performClick();
+        assertEquals(act.getString(R.string.pay_other_plate_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.calls.size());
+        ((EditText) act.findViewById(R.id.et_pay_other_plate)).setText("鲁Q99999");
+        act.findViewById(R.id.btn_pay_other_query).performClick();
+        Host.waitFor("the empty view", () -> act.findViewById(R.id.pay_other_no_data).getVisibility() == View.VISIBLE);
     }
 }
