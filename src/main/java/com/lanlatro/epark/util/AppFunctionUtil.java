@@ -114,7 +114,7 @@ public class AppFunctionUtil {
 
     /**
      * Opens the native page of a menu item's type (MainItemInfo.MAIN_ITEM_TYPE_*): pay for another
-     * car, the parking records or the recharge.
+     * car, the parking records or the recharge (the flavour's recharge screen, as the wallet opens).
      */
     public static void swithNativePage(Context context, int type) {
         switch (type) {
@@ -125,7 +125,7 @@ public class AppFunctionUtil {
                 openActivity(context, ParkRecordActivity.class);
                 break;
             case MainItemInfo.MAIN_ITEM_TYPE_RECHARGE:
-                RechargeActivity.to(context);
+                openActivity(context, Subclass.getClass(RechargeActivity.class));
                 break;
         }
     }
