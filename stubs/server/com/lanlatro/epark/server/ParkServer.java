@@ -61,6 +61,8 @@ public class ParkServer {
     public final RoadHandlers road;
     /** Finished orders: parking records, unpaid orders by plate, substitute payments. */
     public final RecordHandlers records;
+    /** Ongoing road orders as the orders screen and the scan detail see them. */
+    public final OrderHandlers orders;
     /** Merchants and their tickets; road and lot month cards. */
     public final MerchantHandlers merchant;
     public final CardHandlers card;
@@ -132,6 +134,7 @@ public class ParkServer {
         plates = PlateHandlers.register(this);
         road = RoadHandlers.register(this);
         records = RecordHandlers.register(this);
+        orders = OrderHandlers.register(this);
     }
 
     public ParkServer start() {

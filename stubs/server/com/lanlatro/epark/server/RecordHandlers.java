@@ -132,7 +132,7 @@ public final class RecordHandlers {
     }
 
     /** Pays what an order still owes: from the payer's balance (paytype 1), else a third-party order. */
-    private synchronized Map<String, Object> pay(Map<String, String> q) {
+    synchronized Map<String, Object> pay(Map<String, String> q) {
         ParkServer.User u = PayHandlers.user(server, q);
         if (u == null)
             return ParkServer.fail("请先登录");

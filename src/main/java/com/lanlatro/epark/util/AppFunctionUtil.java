@@ -15,6 +15,7 @@ import com.lanlatro.epark.parking.ui.activity.ParkRecordActivity;
 import com.lanlatro.epark.parking.ui.activity.PayOtherActivity;
 import com.lanlatro.epark.parking.ui.activity.RechargeActivity;
 import com.lanlatro.epark.parking.ui.activity.WalletActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.ParkingActivity;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 
 import rxbus.ecaray.com.rxbuslib.rxbus.RxBus;
@@ -74,12 +75,19 @@ public class AppFunctionUtil {
     }
 
     /**
-     * To parking: back to the main screen's home tab, where parking starts, showing msg.
+     * To the ongoing road orders, showing msg.
      */
     public static void toPark(Activity activity, String msg) {
         if (!TextUtils.isEmpty(msg))
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-        toBackMain(activity, MainActivity.TAB_HOME);
+        toParking(activity);
+    }
+
+    /**
+     * Opens the member's ongoing road orders.
+     */
+    public static void toParking(Context context) {
+        ParkingActivity.to(context);
     }
 
     /**

@@ -22,4 +22,11 @@ public class DateDeserializer {
     public static String longDateToStr3(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
+
+    /**
+     * e.g. "12-17 20:45"; empty for no time.
+     */
+    public static String longDateToStrMdhm(long time) {
+        return time <= 0 ? "" : new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
 }

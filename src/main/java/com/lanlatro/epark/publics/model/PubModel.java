@@ -115,4 +115,64 @@ public class PubModel extends BaseModel {
         map.put("method", "getUserAccount");
         return apiService.reqUserAccount(MajorEx.securityKeyMethodEnc(map));
     }
+
+    /**
+     * The member's bound plates.
+     */
+    public Observable<com.lanlatro.epark.http.mode.trinity.BindCarModel> reqBindCarList() {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getBindedCarnumList");
+        return apiService.getBindCarList(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * A scanned order's detail; isconfirm "1" when the member goes on to pay it.
+     */
+    public Observable<com.lanlatro.epark.parking.entity.ScanDetailEntity> reqTobePayiedOrderDetailById(String orderid, String isconfirm, String extra, String comid) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getTobePayiedOrderDetailById");
+        map.put("orderid", orderid);
+        map.put("isconfirm", isconfirm);
+        if (extra != null)
+            map.put("extra", extra);
+        return apiService.reqTobePayiedOrderDetail(MajorEx.securityKeyMethodEnc(MajorEx.getComId(map, comid)));
+    }
+
+    /**
+     * Whether binding the plate asks for the car's papers.
+     */
+    public Observable<com.lanlatro.epark.parking.entity.ResCarVeri> reqVeriCar(String plate) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "getVeriCarInfo");
+        map.put("carplate", plate);
+        return apiService.reqVeriCar(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * Checks the car's frame and engine numbers.
+     */
+    public Observable<ResBase> reqVeriCarFrameEngine(String plate, String framenum, String enginenum) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "veriCarFrameEngine");
+        map.put("carplate", plate);
+        map.put("framenum", framenum);
+        map.put("enginenum", enginenum);
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
+    }
+
+    /**
+     * Binds the plate (blue, or green for a new energy car), as an appeal when isAppeal.
+     */
+    public Observable<ResBase> reqBindCar(String carnumber, boolean isAppeal, boolean isEnergy, String picurl, String verifyid) {
+        TreeMap<String, String> map = MajorEx.getTreeMapByV();
+        map.put("method", "bindCarnum");
+        map.put("carnumber", carnumber);
+        map.put("isAppeal", isAppeal ? "1" : "2");
+        map.put("carplatecolor", isEnergy ? "4" : "1");
+        if (!android.text.TextUtils.isEmpty(picurl))
+            map.put("picurl", picurl);
+        if (!android.text.TextUtils.isEmpty(verifyid))
+            map.put("verifyid", verifyid);
+        return apiService.reqBase(MajorEx.securityKeyMethodEnc(map));
+    }
 }

@@ -167,7 +167,9 @@ public class ParkingSubActivity extends ParkingActivity<ParkingPresenter> implem
             mOptionsPickerView.setTitleText(title);
             mOptionsPickerView.setPicker(dataList);
             if (carnumber != null)
-                index = dataList.indexOf(carnumber);
+                for (int i = 0; i < dataList.size(); i++)
+                    if (carnumber.equals(dataList.get(i).getCarnumber()))
+                        index = i;
             // The first row is preselected when there is no plate to match or no match is found.
             if (index == -1)
                 index = 0;

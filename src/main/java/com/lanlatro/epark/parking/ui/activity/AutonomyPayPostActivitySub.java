@@ -1,0 +1,7 @@
+package com.lanlatro.epark.parking.ui.activity;
+
+/**
+ * The flavour's self-pay screen (as its base).
+ */
+public class AutonomyPayPostActivitySub extends AutonomyPayPostActivity {
+}
