@@ -63,6 +63,8 @@ public class ParkServer {
     public final RecordHandlers records;
     /** Ongoing road orders as the orders screen and the scan detail see them. */
     public final OrderHandlers orders;
+    /** Cities, parking news, car-life providers. */
+    public final InfoHandlers info;
     /** Merchants and their tickets; road and lot month cards. */
     public final MerchantHandlers merchant;
     public final CardHandlers card;
@@ -135,6 +137,7 @@ public class ParkServer {
         road = RoadHandlers.register(this);
         records = RecordHandlers.register(this);
         orders = OrderHandlers.register(this);
+        info = InfoHandlers.register(this);
     }
 
     public ParkServer start() {
