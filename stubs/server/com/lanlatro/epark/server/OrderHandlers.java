@@ -20,7 +20,7 @@ public final class OrderHandlers {
     public static final long LEAVE_SECONDS = 15 * 60;
     private final ParkServer server;
     /** When a paid order must have left (ms), by order id. */
-    final Map<String, Long> leaveBy = new HashMap<>();
+    public final Map<String, Long> leaveBy = new HashMap<>();
     /** Frame and engine numbers by plate. */
     public final Map<String, String[]> papers = new HashMap<>();
 

@@ -99,4 +99,15 @@ public class ScanParkDetailActivityTest {
             bound |= p.carnumber.equals("鲁B54321");
         assertTrue(bound);
     }
+
+    @Test
+    public void aParkedOrderWithNothingDueIsSettledWithoutThePayScreen() throws Exception {
+        RoadHandlers.Order o = server.road.park(user.id, "100401", "鲁B11111");
+        o.prepaidMinutes = 60;
+        o.paid = new java.math.BigDecimal("2.00");
+        ScanParkDetailActivitySub a = open(o.id, PayActivity.INTENT_FROM_FLAG_ORDER);
+        a.findViewById(R.id.btn_scan_detail_submit).performClick();
+        Host.waitFor("the settlement", () -> server.orders.leaveBy.containsKey(o.id));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
 }
