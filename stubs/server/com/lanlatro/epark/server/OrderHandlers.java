@@ -151,11 +151,11 @@ public final class OrderHandlers {
         for (RecordHandlers.Record each : server.records.records)
             if (each.id.equals(q.get("orderid")) && !each.lot)
                 done = each;
+        if (o == null && done == null)
+            return ParkServer.fail("订单不存在");
         Map<String, Object> r = ParkServer.ok();
         Map<String, Object> info = new LinkedHashMap<>();
         r.put("orderInfo", info);
-        if (o == null && done == null)
-            return ParkServer.fail("订单不存在");
         String plate = o != null ? o.carnumber : done.plate, berth = o != null ? o.berthcode : done.berthcode;
         long in = o != null ? o.intime : done.intime, out = o != null ? System.currentTimeMillis() : done.outtime;
         BigDecimal due = o != null ? due(o) : done.due();
