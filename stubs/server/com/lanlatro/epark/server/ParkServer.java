@@ -43,6 +43,8 @@ public class ParkServer {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Start and home adverts: sortindex to image paths (served by this server). */
     public final Map<String, List<Map<String, Object>>> adverts = new HashMap<>();
+    /** Banners of the home base info: title, link and an image drawn by this server. */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
     /** Service phone and hours shown on the mine tab. */
     String servicetel = "";
     String servicetime = "";
@@ -205,6 +207,14 @@ public class ParkServer {
         adverts.computeIfAbsent(sortindex, k -> new ArrayList<>()).add(ad);
     }
 
+    public synchronized void addBanner(String title, String url) {
+        Map<String, Object> b = new HashMap<>();
+        b.put("imgurl", root() + "/img/banner" + banners.size() + ".png");
+        b.put("title", title);
+        b.put("url", url);
+        banners.add(b);
+    }
+
     public synchronized void setService(String tel, String time) {
         servicetel = tel;
         servicetime = time;
@@ -222,8 +232,12 @@ public class ParkServer {
         Map<String, Object> r = ok();
         r.put("servicetel", servicetel);
         r.put("servicetime", servicetime);
-        r.put("bannerMap", new ArrayList<>());
-        r.put("hasCompletion", "0");
+        r.put("bannerMap", banners);
+        // "1" while a plate of the user waits for its binding to be completed (isverified 3).
+        boolean incomplete = false;
+        for (PlateHandlers.Plate p : plates.of(q.getOrDefault("u", "")))
+            incomplete |= "3".equals(p.isverified);
+        r.put("hasCompletion", incomplete ? "1" : "0");
         r.put("couponcardtips", "兑换码为16位数字，每个兑换码只能兑换一次。");
         return r;
     }

@@ -3,6 +3,7 @@ package com.lanlatro.epark.trinity.main.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -11,9 +12,12 @@ import com.lanlatro.epark.BuildConfig;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.configure.Configurator;
 import com.lanlatro.epark.configure.model.ItemConfigure;
+import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
+import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
+import com.lanlatro.epark.trinity.main.adapter.shortcut.HomeShortcutAdapter;
 import com.lanlatro.epark.trinity.main.interfaces.HomeContract;
 import com.lanlatro.epark.trinity.main.model.HomeModel;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
@@ -22,6 +26,7 @@ import com.szchmtech.erefreshlib.library.PullToRefreshBase;
 import com.szchmtech.erefreshlib.library.PullToRefreshScrollView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +43,9 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
     View mEmptyView;
 
     private ItemConfigureAdapter mShortcutAdapter;
+    private TextView mPlatesCard;
+    /** The user's plates shown on the plate card; empty when none is bound or nobody is signed in. */
+    private final List<BindCarInfo> mPlates = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -57,7 +65,7 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
     public void initView(View view) {
         mLocation.setText(BuildConfig.App_City_Name);
         final List<ItemConfigure> items = Configurator.getConfigure().getHome();
-        mShortcutAdapter = new ItemConfigureAdapter(mContext, items, R.layout.item_home_shortcut);
+        mShortcutAdapter = new HomeShortcutAdapter(mContext, items);
         GridLayoutManager manager = new GridLayoutManager(mContext, 4);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -79,10 +87,19 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
             }
         });
         mEmptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        mPlatesCard = view.findViewById(R.id.home_plates);
+        mPlatesCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean none = mPlates.isEmpty();
+                onBindPlatesClick(mPlates, none ? null : mPlates.get(0), 0, none);
+            }
+        });
         mScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 mPresenter.reqBaseInfo();
+                reqUserState();
             }
         });
     }
@@ -90,6 +107,56 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
     @Override
     public void initReq() {
         mPresenter.reqBaseInfo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        reqUserState();
+    }
+
+    @Override
+    public void onShowPageChanged(boolean show) {
+        if (show)
+            reqUserState();
+    }
+
+    /**
+     * Asks for the signed-in user's plates and ongoing road orders; signed out, clears them.
+     */
+    private void reqUserState() {
+        mPresenter.reqRoadParking();
+        if (TextUtils.isEmpty(SettingPreferences.getInstance().getU()))
+            onBindPlates(new ArrayList<BindCarInfo>());
+        else
+            mPresenter.reqBindCarList();
+    }
+
+    @Override
+    public void onBindPlates(List<BindCarInfo> plates) {
+        mPlates.clear();
+        if (plates != null)
+            mPlates.addAll(plates);
+        mPlatesCard.setText(mPlates.isEmpty() ? getString(R.string.home_plates_none)
+                : getString(R.string.home_plates, TextUtils.join("  ", mPlates)));
+    }
+
+    /**
+     * A tap on the plate card: the plates, the first one (null when none) and whether none is
+     * bound; the flavour's subclass opens the plates.
+     */
+    public void onBindPlatesClick(List<BindCarInfo> plates, BindCarInfo carInfo, int position, boolean hasUnBind) {
+    }
+
+    /**
+     * The road parking shortcut: the member's ongoing road orders.
+     */
+    protected void toRoadParking() {
+        toRoadParking(0);
+    }
+
+    protected void toRoadParking(int parkType) {
+        AppFunctionUtil.toParking(mContext);
     }
 
     /**
