@@ -10,7 +10,7 @@ import com.lanlatro.epark.configure.model.ItemConfigure;
 import com.lanlatro.epark.configure.utils.Subclass;
 import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragment;
 import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragmentSub;
-import com.lanlatro.epark.trinity.main.ui.fragment.HomeFragment;
+import com.lanlatro.epark.mine.ui.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +35,6 @@ public class ConfiguratorTest {
     public void subclassReplacesOnlyRegisteredBases() {
         assertSame(ParkNearViewFragmentSub.class, Subclass.getClass(ParkNearViewFragment.class));
         assertTrue(Subclass.getObject(ParkNearViewFragment.class) instanceof ParkNearViewFragmentSub);
-        assertSame(HomeFragment.class, Subclass.getClass(HomeFragment.class));
+        assertSame(SettingActivity.class, Subclass.getClass(SettingActivity.class));
     }
 }
