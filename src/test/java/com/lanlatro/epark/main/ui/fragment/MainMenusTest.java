@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -182,7 +183,7 @@ public class MainMenusTest {
     public void morePageShowsTheBannersAndOpensTheirPages() throws Exception {
         Intent intent = tap(main().get(), R.id.home_recycler_view, "ITEM_HOME_MORE_JZ");
         HomeMoreActivityYn more = Robolectric.buildActivity(HomeMoreActivityYn.class, intent).setup().get();
-        ViewPager pages = (ViewPager) ((android.view.ViewGroup) more.findViewById(R.id.item_home_banner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) more.findViewById(R.id.item_home_banner)).getChildAt(0);
         assertEquals(1, pages.getAdapter().getCount());
         pages.getChildAt(0).performClick();
         Intent web = shadowOf(more).getNextStartedActivity();
