@@ -95,8 +95,8 @@ public class CardTest {
     public void applyForARoadCardPayItFromTheBalanceAndSeeItListed() throws Exception {
         CardApplyActivity apply = start(CardApplyActivity.class, new Intent());
         TextView plate = apply.findViewById(R.id.card_apply_plate);
-        Host.waitFor("the plates and cantons", () -> "鲁Q12345".equals(plate.getText().toString()) && server.calls.contains("getAreainfoByComid")
-                && !ShadowDialog.getLatestDialog().isShowing());
+        Host.waitFor("the plates and cantons", () -> "鲁Q12345".equals(plate.getText().toString())
+                && !((java.util.List<?>) ReflectionHelpers.getField(apply, "cantons")).isEmpty());
         apply.findViewById(R.id.card_apply_canton).performClick();
         pickFirst();
         MerchantTest.row(apply, R.id.card_apply_sections, 0).performClick();
