@@ -82,7 +82,7 @@ public abstract class BackPayDetailsActivityNew extends BasisActivity<BasePresen
         order.couponno = couponno;
         Bundle bundle = new Bundle();
         bundle.putSerializable("INTENT_ENTITY_FLAG", order);
-        // The back-pay state: the pay screen pays it as an arrears order.
+        bundle.putBoolean(PayActivity.EXTRA_ARREARS, true);
         PayActivity.to(this, REQUEST_PAY, payMoney, getString(R.string.arrears_details_title), true, bundle);
     }
 

@@ -35,6 +35,8 @@ import java.util.List;
 public class PayActivity<P extends PayPresenter> extends BasisActivity<P> implements PayContract.IViewSub, View.OnClickListener {
     public static final int INTENT_FROM_FLAG_ORDER = 3;
     public static final int INTENT_FROM_FLAG_PAY_OTHER = 4;
+    /** Marks the order (INTENT_ENTITY_FLAG) as an arrear, paid as arrears from the balance. */
+    public static final String EXTRA_ARREARS = "INTENT_ARREARS_FLAG";
 
     protected int from;
     /** Id of the order paid, if any. */
@@ -160,7 +162,7 @@ public class PayActivity<P extends PayPresenter> extends BasisActivity<P> implem
 
     /** Pays from the balance. */
     protected void onPayByOwn(int from, MultiPayInfo payInfo, BigDecimal payNum) {
-        if (orderInfo != null && getIntent().getBooleanExtra("INTENT_BACK_STATE_FLAG", false)) {
+        if (orderInfo != null && getIntent().getBooleanExtra(EXTRA_ARREARS, false)) {
             // An arrears (back-pay) order.
             mPresenter.reqArrearsOwn(newParam(from, payInfo, payNum));
         } else if (orderInfo != null) {

@@ -62,6 +62,7 @@ public class ScanParkDetailActivityTest {
     public void showsALeftOrderAndPaysItFromTheBalance() throws Exception {
         RoadHandlers.Order o = server.road.park(user.id, "100401", "鲁B12345");
         String id = server.records.leave(o, 61, "3.00").id;
+        long before = user.balanceFen;
         ScanParkDetailActivitySub a = open(id, PayActivity.INTENT_FROM_FLAG_ORDER);
         assertEquals("3.00", ((TextView) a.findViewById(R.id.tx_scan_detail_money)).getText().toString());
         assertEquals("建设路100401", ((TextView) a.findViewById(R.id.tx_park_order_loc)).getText().toString());
@@ -71,7 +72,7 @@ public class ScanParkDetailActivityTest {
         PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         Host.waitForBalance(pay);
         pay.findViewById(R.id.pay_submit).performClick();
-        Host.waitFor("the payment", () -> user.balanceFen == 700);
+        Host.waitFor("the payment", () -> user.balanceFen == before - 300);
     }
 
     @Test
@@ -109,5 +110,19 @@ public class ScanParkDetailActivityTest {
         a.findViewById(R.id.btn_scan_detail_submit).performClick();
         Host.waitFor("the settlement", () -> server.orders.leaveBy.containsKey(o.id));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aParkedOrderThatOwesIsPaidThroughThePayScreen() throws Exception {
+        RoadHandlers.Order o = server.road.park(user.id, "100401", "鲁B22222");
+        long before = user.balanceFen;
+        ScanParkDetailActivitySub a = open(o.id, PayActivity.INTENT_FROM_FLAG_ORDER);
+        a.findViewById(R.id.btn_scan_detail_submit).performClick();
+        Host.waitFor("the pay screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Host.waitForBalance(pay);
+        pay.findViewById(R.id.pay_submit).performClick();
+        Host.waitFor("the payment", () -> server.orders.leaveBy.containsKey(o.id));
+        assertTrue(user.balanceFen < before);
     }
 }
