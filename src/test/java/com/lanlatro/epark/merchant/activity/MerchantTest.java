@@ -29,7 +29,6 @@ import com.lanlatro.epark.view.PromptDialog;
 import com.szchmtech.erefreshlib.library.PullToRefreshRecyclerView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.TreeMap;
 
@@ -61,12 +58,6 @@ public class MerchantTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Clicks bound through ButterKnife are dropped until the looper re-enables them. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The merchant of the signed-in user, as getMerchantByUserPhone answers it. */

@@ -19,7 +19,6 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.server.ParkServer;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,12 +40,6 @@ public class LogoffActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void settle() {
-        // Lets ButterKnife's click debouncer re-arm before the looper is reset.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The apply screen as the conditions screen (opened as the settings row does) starts it. */
