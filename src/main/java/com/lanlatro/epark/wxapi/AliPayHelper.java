@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.widget.Toast;
 
 import com.lanlatro.epark.parking.entity.ResRechargeSubMoney;
@@ -36,7 +37,10 @@ public class AliPayHelper {
                 onPayState(context, intent.getIntExtra("payState", 0) == 1);
             }
         };
-        activity.registerReceiver(receiver, new IntentFilter(ACTION_PAY_STATE));
+        if (Build.VERSION.SDK_INT >= 33)
+            activity.registerReceiver(receiver, new IntentFilter(ACTION_PAY_STATE), Context.RECEIVER_NOT_EXPORTED);
+        else
+            activity.registerReceiver(receiver, new IntentFilter(ACTION_PAY_STATE));
     }
 
     /**

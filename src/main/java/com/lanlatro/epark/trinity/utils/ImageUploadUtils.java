@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -84,7 +84,8 @@ public class ImageUploadUtils {
     public void toCamera2() {
         cameraFile = newFile();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName().concat(".provider"), cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQ_CAMERA);
     }
 
@@ -147,7 +148,6 @@ public class ImageUploadUtils {
     }
 
     private File newFile() {
-        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-        return new File(dir, "img_" + System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
+        return new File(activity.getCacheDir(), "img_" + System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
     }
 }

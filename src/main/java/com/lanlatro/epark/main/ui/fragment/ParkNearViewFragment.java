@@ -39,7 +39,6 @@ public class ParkNearViewFragment extends BasisFragment<BerthSearchPresenter> im
     private ViewGroup mDetailView;
     private final List<NearInfo> mParks = new ArrayList<>();
     private NearParkAdapter mAdapter;
-    private boolean mMapShown = true;
 
     @Override
     public int getLayoutId() {
@@ -68,13 +67,6 @@ public class ParkNearViewFragment extends BasisFragment<BerthSearchPresenter> im
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 showDetail(mParks.get(position));
-            }
-        });
-        view.findViewById(R.id.near_switch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mMapShown = !mMapShown;
-                showListBtn(mMapShown ? 1 : 0);
             }
         });
         showListBtn(1);

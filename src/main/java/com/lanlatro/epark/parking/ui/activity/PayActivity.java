@@ -19,6 +19,7 @@ import com.lanlatro.epark.parking.interfaces.PayContract;
 import com.lanlatro.epark.parking.model.PayModel;
 import com.lanlatro.epark.parking.presenter.PayPresenter;
 import com.lanlatro.epark.publics.base.BasisActivity;
+import com.lanlatro.epark.util.MathsUtil;
 import com.lanlatro.epark.util.AppUiUtil;
 import com.lanlatro.epark.view.ListPayTypeView;
 
@@ -125,7 +126,7 @@ public class PayActivity<P extends PayPresenter> extends BasisActivity<P> implem
     private void showPayTypes() {
         payTypeAdapter.clear();
         payTypeAdapter.add(mBalanceMoney == null ? getString(R.string.pay_by_balance)
-                : getString(R.string.pay_by_balance_left, mBalanceMoney.toPlainString()));
+                : getString(R.string.pay_by_balance_left, MathsUtil.formatMoneyData(mBalanceMoney.toPlainString())));
         payTypeAdapter.add(getString(R.string.pay_by_wechat));
     }
 

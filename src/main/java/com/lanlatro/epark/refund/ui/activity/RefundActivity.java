@@ -63,6 +63,14 @@ public class RefundActivity extends BasisActivity<RefundPresenterYN> implements 
     public void initView() {
         refundSubmitEntity = new RefundSubmitEntity();
         AppUiUtil.initTitleLayout("问题反馈", this, null);
+        txTitleRight.setText("反馈记录");
+        txTitleRight.setVisibility(View.VISIBLE);
+        txTitleRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RefundRecordActivity.to(RefundActivity.this);
+            }
+        });
         refundSubmitEntity.setMember_tel(SettingPreferences.getInstance().getUserPhone());
         phone.setText(SettingPreferences.getInstance().getUserPhone());
         refundSubmitEntity.setApply_user(SettingPreferences.getInstance().getUserName().isEmpty() ? SettingPreferences.getInstance().getUserPhone() : SettingPreferences.getInstance().getUserName());

@@ -225,6 +225,7 @@ public class ElectronicInvoiceAreaActivitySubTest {
         View row = row(detail.recycle, 1, 2000);
         assertEquals("充电 城东充电站 C08", text(row, R.id.type));
         assertEquals("5.20元", text(row, R.id.money));
+        assertTrue("title and price stand apart", row.findViewById(R.id.money).getLeft() > row.findViewById(R.id.type).getRight());
     }
 
     @Test

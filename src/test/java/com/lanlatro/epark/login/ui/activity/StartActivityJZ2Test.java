@@ -2,6 +2,7 @@ package com.lanlatro.epark.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +43,13 @@ public class StartActivityJZ2Test {
         server.stop();
     }
 
-    private static String startedActivity(StartActivityJZ2 activity) {
+    private static String startedActivity(StartActivityJZ2 activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        if (next == null)
+            return null;
+        // the package manager knows only declared screens, and a device starts no other
+        assertNotNull(activity.getPackageManager().getActivityInfo(next.getComponent(), 0));
+        return next.getComponent().getClassName();
     }
 
     @Test

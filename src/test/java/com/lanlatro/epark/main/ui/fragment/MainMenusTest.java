@@ -141,7 +141,10 @@ public class MainMenusTest {
         server.road.park(user.id, "001001", "鲁Q11111");
         ActivityController<MainActivity> main = main();
         Host.waitFor("the ongoing order", HomePresenter::hasRoadParking);
-        assertOpens(ParkingSubActivity.class, tap(main.get(), R.id.home_recycler_view, "ITEM_HOME_PARK_ROAD"));
+        tap(main.get(), R.id.home_recycler_view, "ITEM_HOME_PARK_ROAD");
+        // pay before leaving is on: the orders are asked for again before the screen opens
+        Host.waitFor("the orders screen", () -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        assertOpens(ParkingSubActivity.class, shadowOf(main.get()).getNextStartedActivity());
 
         server.road.orders.clear();
         main.pause().resume();

@@ -72,6 +72,7 @@ public class PaySubActivityTest {
     @Test
     public void aShortBalanceIsRefusedBeforeAnyRequest() throws Exception {
         PaySubActivity pay = open();
+        assertEquals("余额支付（余额50.00元）", ((ListPayTypeView) pay.findViewById(R.id.pay_type_list)).getListView().getAdapter().getItem(0));
         int calls = server.calls.size();
         pay.findViewById(R.id.pay_submit).performClick();
         assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());

@@ -97,7 +97,9 @@ public class RefundActivityTest {
         server.wallet.refunds.add(first);
         server.wallet.decideRefund(first.id, false);
         server.wallet.refunds.add(new WalletHandlers.Refund(other, 2550, "赵六", "6214830000000002", "工商银行", null));
-        RefundRecordActivity records = Robolectric.buildActivity(RefundRecordActivity.class).setup().get();
+        RefundActivity apply = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        apply.findViewById(R.id.head_right_text).performClick();
+        RefundRecordActivity records = Robolectric.buildActivity(RefundRecordActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) records.findViewById(R.id.recharge_refresh_ptr_listview)).getRefreshableView();
         Host.waitFor("the records", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("35.50", ((TextView) records.findViewById(R.id.tx_consume)).getText().toString());

@@ -184,7 +184,10 @@ public class BindCarListActivity extends BasisActivity<BindCarListPresenter>
 
     @Override
     public void onUnBindPlateSuccess() {
-
+        if (utilBottomPop != null) {
+            utilBottomPop.hideBottomPop();
+        }
+        mPresenter.reqCarList();
     }
 
     @Override

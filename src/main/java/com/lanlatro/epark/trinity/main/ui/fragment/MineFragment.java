@@ -22,7 +22,8 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
- * Mine tab: the account header (phone and balance, or a login prompt) and the configured items.
+ * Mine tab: the account header (phone and balance, opening the wallet, or a login prompt) and the
+ * configured items.
  */
 public class MineFragment extends BasisFragment<MinePresenter> implements MineContract.IViewSub,
         MultiItemTypeAdapter.OnItemClickListener, ItemConfigureAdapter.OnExtendItemListener {
@@ -51,7 +52,8 @@ public class MineFragment extends BasisFragment<MinePresenter> implements MineCo
         view.findViewById(R.id.mine_header).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppFunctionUtil.isNotLogin(mContext, 10);
+                if (!AppFunctionUtil.isNotLogin(mContext, 10))
+                    AppFunctionUtil.toWallet(mContext, null);
             }
         });
         RecyclerView list = view.findViewById(R.id.mine_recycler_view);

@@ -17,7 +17,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.db.SettingPreferences;
-import com.lanlatro.epark.parking.entity.PayResultInfo;
 import com.lanlatro.epark.parking.ui.activity.AutonomyPayPostActivitySub;
 import com.lanlatro.epark.parking.ui.activity.PayResultCountDownActivity;
 import com.lanlatro.epark.parking.ui.activity.PaySubActivity;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -128,12 +126,13 @@ public class ParkingActivityTest {
     @Test
     public void paysBeforeLeavingThenCountsDownTheTimeToLeave() throws Exception {
         user.balanceFen = 1000;
-        RoadHandlers.Order o = parkedAnHour("鲁A11111");
+        parkedAnHour("鲁A11111");
         ParkingSubActivity a = open();
         Host.waitFor("the order", () -> a.findViewById(R.id.fast_park_amount) != null);
-        Intent self = new Intent(a, AutonomyPayPostActivitySub.class).putExtra("orderid", o.id)
-                .putExtra("timeinfo", ((ParkingBottomPagerAdapterSub) ((android.support.v4.view.ViewPager) a.findViewById(R.id.parking_pager_bottom)).getAdapter()).getItem(0));
-        AutonomyPayPostActivitySub post = Robolectric.buildActivity(AutonomyPayPostActivitySub.class, self).setup().get();
+        TextView button = a.findViewById(R.id.fast_park_btn);
+        assertEquals("去缴费", button.getText().toString());
+        button.performClick();
+        AutonomyPayPostActivitySub post = Robolectric.buildActivity(AutonomyPayPostActivitySub.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("3.00元", text(post, R.id.autonomy_amount));
         post.findViewById(R.id.autonomy_pay).performClick();
         PaySubActivity pay = Robolectric.buildActivity(PaySubActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
@@ -141,13 +140,18 @@ public class ParkingActivityTest {
         pay.findViewById(R.id.pay_submit).performClick();
         Host.waitFor("the payment", () -> user.balanceFen == 700);
 
-        PayResultInfo info = new PayResultInfo("已缴费，请在15分钟内驶离", true);
-        info.setCountdown(90L);
-        PayResultCountDownActivity result = Robolectric.buildActivity(PayResultCountDownActivity.class,
-                new Intent(a, PayResultCountDownActivity.class).putExtra("PayResultInfo", info)).setup().get();
-        assertTrue(find(result.findViewById(R.id.pay_state_data), TextView.class, "01:30") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(find(result.findViewById(R.id.pay_state_data), TextView.class, "01:29") != null);
+        // paid: the order now leads to the time left to leave
+        ParkingSubActivity again = open();
+        Host.waitFor("the paid order", () -> again.findViewById(R.id.fast_park_btn) != null);
+        again.findViewById(R.id.fast_park_btn).performClick();
+        Intent countdown = shadowOf(again).getNextStartedActivity();
+        assertEquals(PayResultCountDownActivity.class.getName(), countdown.getComponent().getClassName());
+        PayResultCountDownActivity result = Robolectric.buildActivity(PayResultCountDownActivity.class, countdown).setup().get();
+        assertTrue(find(result.findViewById(R.id.pay_state_data), TextView.class, "14:59") != null
+                || find(result.findViewById(R.id.pay_state_data), TextView.class, "15:00") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(find(result.findViewById(R.id.pay_state_data), TextView.class, "14:58") != null
+                || find(result.findViewById(R.id.pay_state_data), TextView.class, "14:57") != null);
     }
 
     private static <V extends View> V find(View root, Class<V> type) {

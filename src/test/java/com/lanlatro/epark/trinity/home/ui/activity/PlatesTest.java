@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.Host;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -118,7 +120,8 @@ public class PlatesTest {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+        // the provider serves the app's cache folder
+        try (FileOutputStream f = new FileOutputStream(new File(activity.getCacheDir(), out.getLastPathSegment()))) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
@@ -158,6 +161,15 @@ public class PlatesTest {
         PlateHandlers.Plate p = server.plates.of(user.id).get(1);
         assertEquals("鲁A123456", p.carnumber);
         assertEquals("4", p.carplatecolor);
+
+        // 解绑 on the first row: the sheet closes and the list follows the server
+        rv.getChildAt(0).findViewById(R.id.bind).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView actions = sheet.findViewById(R.id.bottom_pop_list);
+        assertEquals("解绑", actions.getAdapter().getItem(0));
+        actions.performItemClick(null, 0, 0);
+        Host.waitFor("the list without the plate", () -> !sheet.isShowing() && rv.getAdapter().getItemCount() == 2);
+        assertEquals("鲁A123456", server.plates.of(user.id).get(0).carnumber);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lanlatro.epark.R;
 import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.login.ui.activity.LoginActivity;
 import com.lanlatro.epark.main.ui.fragment.ParkNearViewFragmentSub;
+import com.lanlatro.epark.parking.ui.activity.WalletSubActivity;
 import com.lanlatro.epark.server.ParkServer;
 
 import org.junit.AfterClass;
@@ -64,6 +65,8 @@ public class MainActivityTest {
         TextView balance = activity.findViewById(R.id.mine_balance);
         Host.waitFor("the account", () -> balance.getText().length() > 0);
         assertEquals("余额：12.50元", balance.getText().toString());
+        activity.findViewById(R.id.mine_header).performClick();
+        assertEquals(WalletSubActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.main_tab_near).performClick();
         shadowOf(Looper.getMainLooper()).idle();
