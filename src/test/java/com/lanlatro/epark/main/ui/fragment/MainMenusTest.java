@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +19,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
 import com.lanlatro.epark.arrears.ui.activity.ArrearsPaymentActivity;
@@ -33,11 +39,16 @@ import com.lanlatro.epark.parking.ui.activity.PayOtherActivity;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
 import com.lanlatro.epark.trinity.home.ui.activity.BindCarListActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.FastParkSubActivity;
 import com.lanlatro.epark.trinity.home.ui.activity.HomeMoreActivityYn;
 import com.lanlatro.epark.trinity.home.ui.activity.ParkingSubActivity;
+import com.lanlatro.epark.trinity.home.ui.activity.ScanActivity;
 import com.lanlatro.epark.trinity.main.presenter.HomePresenter;
 import com.lanlatro.epark.trinity.main.ui.activity.MainActivity;
 import com.lanlatro.epark.util.MathsUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,7 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home shortcuts, the plate card, the mine items and the More page, from the main screen. */
+/** The home shortcuts and scan, the plate card, the mine items and the More page, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenusTest {
     private static ParkServer server;
@@ -148,6 +159,50 @@ public class MainMenusTest {
         Host.waitFor("no ongoing order", () -> !HomePresenter.hasRoadParking());
         assertEquals(null, tap(main.get(), R.id.home_recycler_view, "ITEM_HOME_PARK_ROAD"));
         assertEquals("暂无在停车辆", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks from the album a picture of the QR code of the text. */
+    private static void pickQrCode(Activity scan, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++)
+            pixels[i] = matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
+        File file = new File(scan.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        scan.findViewById(R.id.iv_album).performClick();
+        Intent album = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void scanOpensRoadParkingAtTheScannedBerthOrTheTypedOne() throws Exception {
+        server.road.berths.put("100301", "沂河路");
+        MainActivity main = main().get();
+        main.findViewById(R.id.home_scan).performClick();
+        Intent scanning = shadowOf(main).getNextStartedActivity();
+        assertOpens(ScanActivity.class, scanning);
+
+        // No camera here: the album's picture goes through the same decoding.
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanning).setup().get();
+        pickQrCode(scan, "https://example.com/pay?orderid=12");
+        assertEquals("未识别到泊位二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(scan).getNextStartedActivity());
+        pickQrCode(scan, "epark://toparking?berthcode=100301&enable=1");
+        Intent berth = shadowOf(scan).getNextStartedActivity();
+        assertOpens(FastParkSubActivity.class, berth);
+        FastParkSubActivity park = Robolectric.buildActivity(FastParkSubActivity.class, berth).setup().get();
+        TextView tips = park.findViewById(R.id.tx_berth_tips);
+        Host.waitFor("the berth", () -> tips.getText().toString().startsWith("沂河路"));
+
+        scan = Robolectric.buildActivity(ScanActivity.class, scanning).setup().get();
+        scan.findViewById(R.id.scan_manual_btn).performClick();
+        berth = shadowOf(scan).getNextStartedActivity();
+        assertOpens(FastParkSubActivity.class, berth);
+        assertFalse(berth.hasExtra("berthcode"));
     }
 
     @Test

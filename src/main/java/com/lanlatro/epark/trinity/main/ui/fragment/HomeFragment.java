@@ -17,6 +17,7 @@ import com.lanlatro.epark.http.mode.trinity.BaseInfoModel;
 import com.lanlatro.epark.http.mode.trinity.BindCarInfo;
 import com.lanlatro.epark.publics.base.BasisFragment;
 import com.lanlatro.epark.trinity.base.ItemConfigureAdapter;
+import com.lanlatro.epark.trinity.home.ui.activity.ScanActivity;
 import com.lanlatro.epark.trinity.main.adapter.shortcut.HomeShortcutAdapter;
 import com.lanlatro.epark.trinity.main.interfaces.HomeContract;
 import com.lanlatro.epark.trinity.main.model.HomeModel;
@@ -181,6 +182,11 @@ public class HomeFragment extends BasisFragment<HomePresenter> implements HomeCo
                 break;
             case R.id.home_location:
                 AppFunctionUtil.toBackMain(mContext, "TAB_MAIN_NEAR");
+                break;
+            case R.id.home_scan:
+                if (AppFunctionUtil.isNotLogin(mContext, 10))
+                    return;
+                ScanActivity.to(mContext);
                 break;
             default:
                 showMsg("该功能暂未开放");
