@@ -178,15 +178,20 @@ public final class ArrearsHandlers {
             return ParkServer.fail("欠费订单不存在或已缴清");
         Map<String, Object> r = ParkServer.ok();
         r.putAll(row(a));
+        r.put("photos", photos(a.photos));
+        return r;
+    }
+
+    /** Photos as the app fetches them (method=view, type 1), by file name. */
+    static List<Map<String, String>> photos(List<String> names) {
         List<Map<String, String>> photos = new ArrayList<>();
-        for (String name : a.photos) {
+        for (String name : names) {
             Map<String, String> p = new LinkedHashMap<>();
             p.put("photopath", "1");
             p.put("photoname", name);
             photos.add(p);
         }
-        r.put("photos", photos);
-        return r;
+        return photos;
     }
 
     /** Takes the amount (one arrear's, or their fees) from the balance and marks the arrears paid; null when it is done. */
@@ -226,14 +231,14 @@ public final class ArrearsHandlers {
         return ParkServer.ok();
     }
 
-    /** Starts a third-party payment of one arrear; it stays unpaid. */
+    /** Starts a third-party payment of one arrear, or of an unpaid road order of RecordHandlers; it stays unpaid. */
     private synchronized Map<String, Object> payArrearOrderOnline(Map<String, String> q) {
         ParkServer.User u = user(q);
         if (u == null)
             return ParkServer.fail("请先登录");
         Arrear a = find(u, q.get("orderid"));
         if (a == null)
-            return ParkServer.fail("欠费订单不存在或已缴清");
+            return server.records.payOnline(q);
         if (q.get("couponno") != null && coupon(u, q.get("couponno"), a.shouldpay()) == null)
             return ParkServer.fail("优惠券不可用");
         return startThirdParty(a.arrearid, q.get("total_fee"));

@@ -136,20 +136,25 @@ public final class CouponHandlers {
             int status = c.status();
             if (!c.userId.equals(u.id) || statuses != null && !Arrays.asList(statuses.split(",")).contains(String.valueOf(status)))
                 continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("couponno", c.couponno);
-            m.put("title", c.title);
-            m.put("couponvalue", c.couponvalue);
-            m.put("amount", c.amount);
-            m.put("channellimit", "限路内停车使用");
-            m.put("consumescenelimit", c.minFen > 0 ? c.limit() : "无门槛");
-            m.put("timelimit", "有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(c.expirationtime)));
-            m.put("usable", status == USABLE);
-            data.add(m);
+            data.add(row(c));
         }
         Map<String, Object> r = ParkServer.ok();
         r.put("data", data);
         return r;
+    }
+
+    /** A coupon as the coupon rows show it: face value, balance, where and from what price it serves, expiry. */
+    static Map<String, Object> row(Coupon c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("couponno", c.couponno);
+        m.put("title", c.title);
+        m.put("couponvalue", c.couponvalue);
+        m.put("amount", c.amount);
+        m.put("channellimit", "限路内停车使用");
+        m.put("consumescenelimit", c.minFen > 0 ? c.limit() : "无门槛");
+        m.put("timelimit", "有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(c.expirationtime)));
+        m.put("usable", c.status() == USABLE);
+        return m;
     }
 
     private Map<String, Object> activeCouponCard(Map<String, String> q) {

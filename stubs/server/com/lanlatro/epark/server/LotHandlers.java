@@ -20,6 +20,8 @@ public final class LotHandlers {
         public final String id, userId, carnumber, ploid, ploname;
         public final long fen;
         public String orderlock = "0";
+        /** When the car entered (ms). */
+        public long intime = System.currentTimeMillis();
 
         Order(String id, String userId, String carnumber, String ploid, String ploname, long fen) {
             this.id = id;
@@ -34,6 +36,7 @@ public final class LotHandlers {
     /** Orders by id, in the order they were added. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
     private final ParkServer server;
+    private int nextId = 1;
 
     private LotHandlers(ParkServer server) {
         this.server = server;
@@ -61,7 +64,7 @@ public final class LotHandlers {
     // ---- setup used by the tests ----
 
     public synchronized Order addOrder(ParkServer.User u, String carnumber, String ploname, String yuan) {
-        Order o = new Order("P" + (orders.size() + 1), u.id, carnumber, "L" + ploname.hashCode(), ploname, fen(yuan));
+        Order o = new Order("P" + nextId++, u.id, carnumber, "L" + ploname.hashCode(), ploname, fen(yuan));
         orders.put(o.id, o);
         return o;
     }
@@ -148,17 +151,16 @@ public final class LotHandlers {
         return list;
     }
 
+    /** The member's usable coupons as the pickers' rows show them; the arrears' (no ploid) take no lot tickets. */
     private Map<String, Object> coupons(Map<String, String> q) {
         long price = q.get("price") == null ? 0 : fen(q.get("price"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Coupon c : server.coupons.coupons.values()) {
-            if (!c.userId.equals(q.get("u")) || c.status() != CouponHandlers.USABLE)
+            if (!c.userId.equals(q.get("u")) || c.status() != CouponHandlers.USABLE || c.ticket && q.get("ploid") == null)
                 continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("couponno", c.couponno);
+            Map<String, Object> m = CouponHandlers.row(c);
             m.put("tid", c.tid);
             m.put("amount", ParkServer.yuan(c.fen()));
-            m.put("title", c.title);
             m.put("consumelimit", c.limit());
             m.put("usable", price >= c.minFen);
             m.put("plousable", true);
@@ -196,7 +198,7 @@ public final class LotHandlers {
         for (Coupon c : picked)
             c.used = true;
         orders.remove(o.id);
-        server.records.lotPaid(o, due);
+        server.records.lotPaid(o, o.fen - due);
         Map<String, Object> r = ParkServer.ok();
         r.put("msg", "支付成功");
         return r;

@@ -35,8 +35,8 @@ public final class NearHandlers {
         });
     }
 
-    /** Adds a lot (systype 2) or a road section (systype 1) with its free and total spaces. */
-    public static void addPark(ParkServer server, String name, int systype, double lat, double lon, int rest, int total) {
+    /** Adds a lot (systype 2) or a road section (systype 1) with its free and total spaces and its first price (yuan). */
+    public static void addPark(ParkServer server, String name, int systype, double lat, double lon, int rest, int total, String firstprice) {
         Map<String, Object> park = new LinkedHashMap<>();
         park.put("id", String.valueOf(server.parks.size() + 1));
         park.put("ploname", name);
@@ -46,7 +46,7 @@ public final class NearHandlers {
         park.put("longitude", String.valueOf(lon));
         park.put("rest", String.valueOf(rest));
         park.put("total", String.valueOf(total));
-        park.put("firstprice", "2.00");
+        park.put("firstprice", firstprice);
         synchronized (server) {
             server.parks.add(park);
         }

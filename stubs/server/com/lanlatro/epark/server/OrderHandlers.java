@@ -66,7 +66,7 @@ public final class OrderHandlers {
             r.put("orderid", o.id);
             r.put("berthcode", o.berthcode);
             r.put("carnumber", o.carnumber);
-            r.put("carplatecolourname", o.carnumber != null && o.carnumber.length() == 8 ? "绿色" : "蓝色");
+            r.put("carplatecolourname", PlateHandlers.colorName(o.carplatecolor));
             r.put("sectionname", server.road.berths.get(o.berthcode));
             r.put("paytype", prepaid ? "1" : "2");
             r.put("vehicletype", "1");
@@ -164,8 +164,8 @@ public final class OrderHandlers {
         info.put("berthcode", berth);
         info.put("secname", server.road.berths.get(berth));
         info.put("carplate", plate);
-        info.put("carplatecolorname", plate.length() == 8 ? "绿色" : "蓝色");
-        info.put("username", "收费员01");
+        info.put("carplatecolorname", PlateHandlers.colorName(o != null ? o.carplatecolor : done.carplatecolor));
+        info.put("username", o != null ? o.collector : done.collector);
         info.put("mebid", o != null ? o.user : done.owner);
         info.put("intime", in);
         info.put("applytime", in);

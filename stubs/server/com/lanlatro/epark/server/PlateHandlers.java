@@ -1,11 +1,6 @@
 package com.lanlatro.epark.server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +15,11 @@ public final class PlateHandlers {
     /** At most this many plates a user. */
     public static final int MAX_COUNT = 3;
     static final String[] COLORS = {"", "蓝牌", "黄牌", "", "绿牌"};
+    /** The names of the states (isverified) the stand-in keeps, as the plate list names them. */
+    static final String[] STATES = {"", "审核中", "审核失败", "未绑定", "已绑定", "退审"};
 
     private final ParkServer server;
+    private int nextId = 5000;
     /** Plates by record id. */
     public final Map<String, Plate> plates = new LinkedHashMap<>();
     /** Uploaded files by name (the server's, filled by the upload of FileHandlers). */
@@ -33,7 +31,7 @@ public final class PlateHandlers {
         public String user;
         public String carnumber;
         public String carplatecolor;
-        /** "4" bound, "1" in review, "5" returned. */
+        /** "4" bound, "1" in review, "5" returned, "3" to be completed. */
         public String isverified;
         public String picurl;
         public final List<Map<String, Object>> flow = new ArrayList<>();
@@ -57,13 +55,13 @@ public final class PlateHandlers {
     public synchronized void review(String id, String isverified, String reason) {
         Plate p = plates.get(id);
         p.isverified = isverified;
-        step(p, "4".equals(isverified) ? "审核通过" : "审核退回", "4".equals(isverified) ? 1 : 3, reason);
+        step(p, "4".equals(isverified) ? "审核通过" : "审核退回", "4".equals(isverified) ? 1 : 2, reason);
     }
 
     /** Adds a bound plate of the user (setup). */
     public synchronized Plate add(String user, String carnumber, String color, String isverified) {
         Plate p = new Plate();
-        p.id = String.valueOf(5000 + plates.size());
+        p.id = String.valueOf(nextId++);
         p.user = user;
         p.carnumber = carnumber;
         p.carplatecolor = color;
@@ -73,6 +71,7 @@ public final class PlateHandlers {
         return p;
     }
 
+    /** A step of the review timeline: result 1 done, 3 waiting, any other refused. */
     private static void step(Plate p, String name, int result, String reason) {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("name", name);
@@ -80,6 +79,11 @@ public final class PlateHandlers {
         s.put("reason", reason);
         s.put("time", String.valueOf(System.currentTimeMillis()));
         p.flow.add(s);
+    }
+
+    /** The name of a plate colour code, null for none. */
+    static String colorName(String code) {
+        return code == null ? null : COLORS[Integer.parseInt(code)];
     }
 
     /** The user's plates. */
@@ -105,9 +109,9 @@ public final class PlateHandlers {
         m.put("id", p.id);
         m.put("carnumber", p.carnumber);
         m.put("carplatecolor", p.carplatecolor);
-        m.put("carplatecolorname", COLORS[Integer.parseInt(p.carplatecolor)]);
+        m.put("carplatecolorname", colorName(p.carplatecolor));
         m.put("isverified", p.isverified);
-        m.put("verifyflagname", "4".equals(p.isverified) ? "已绑定" : "1".equals(p.isverified) ? "审核中" : "已退回");
+        m.put("verifyflagname", STATES[Integer.parseInt(p.isverified)]);
         m.put("picurl", p.picurl);
         m.put("vehicletype", "1");
         return m;
@@ -138,7 +142,7 @@ public final class PlateHandlers {
         if (p != null && p.user.equals(u)) {
             p.picurl = pic;
             p.isverified = "1";
-            step(p, "提交认证资料", 2, "");
+            step(p, "提交认证资料", 1, "");
             return msg("提交成功，请等待审核");
         }
         Plate other = bound(carnumber);
@@ -157,7 +161,7 @@ public final class PlateHandlers {
         p = add(u, carnumber, color, appeal || pic != null ? "1" : "4");
         p.picurl = pic;
         if (appeal)
-            step(p, "提交申诉", 2, "");
+            step(p, "提交申诉", 1, "");
         return msg(appeal || pic != null ? "提交成功，请等待审核" : "绑定成功");
     }
 

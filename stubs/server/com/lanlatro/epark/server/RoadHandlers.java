@@ -23,6 +23,7 @@ public final class RoadHandlers {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** An order's berth may be corrected for this long after it starts (ms). */
     public static final long CORRECT_WINDOW = 15 * 60 * 1000;
+    private int nextId = 7000;
 
     /** An ongoing road-side order. */
     public static class Order {
@@ -30,19 +31,25 @@ public final class RoadHandlers {
         public String user;
         public String berthcode;
         public String carnumber;
+        /** The plate's colour code (as PlateHandlers keeps it), the collector, the berth photos taken. */
+        public String carplatecolor, collector;
+        public final List<String> photos = new ArrayList<>();
         public long intime = System.currentTimeMillis();
         /** Prepaid minutes and the amount paid (yuan). */
         public int prepaidMinutes;
         public BigDecimal paid = BigDecimal.ZERO;
     }
 
-    /** Adds an ongoing order of the user at the berth (setup). */
+    /** Adds an ongoing order of the user at the berth (setup), in the colour of a plate record of its plate. */
     public synchronized Order park(String user, String berthcode, String carnumber) {
         Order o = new Order();
-        o.id = String.valueOf(7000 + orders.size());
+        o.id = String.valueOf(nextId++);
         o.user = user;
         o.berthcode = berthcode;
         o.carnumber = carnumber;
+        for (PlateHandlers.Plate p : server.plates.plates.values())
+            if (p.carnumber.equals(carnumber))
+                o.carplatecolor = p.carplatecolor;
         orders.put(o.id, o);
         return o;
     }

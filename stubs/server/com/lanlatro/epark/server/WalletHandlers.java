@@ -22,6 +22,8 @@ public final class WalletHandlers {
     /** Refund states as the app reads them. */
     public static final int REFUND_PENDING = 1, REFUND_REFUSED = 2, REFUND_DONE = 4, REFUND_CANCELLED = 5;
     static final long MIN_FEN = 100, MAX_FEN = 500000;
+    /** The flow of an approved refund. */
+    static final String REFUND = "退款";
     static final String WX_APPID = "wxstandin0000001", WX_PARTNER = "1900000001", WX_KEY = "standinwechatkey";
 
     /** A wallet flow: positive for money in, negative for money out. */
@@ -173,7 +175,7 @@ public final class WalletHandlers {
                     f.status = approve ? REFUND_DONE : REFUND_REFUSED;
                     if (approve) {
                         f.user.balanceFen -= f.fen;
-                        flows(f.user).add(new Flow(-f.fen, "退款"));
+                        flows(f.user).add(new Flow(-f.fen, REFUND));
                     }
                 }
             }
@@ -201,7 +203,7 @@ public final class WalletHandlers {
         for (Flow f : all) {
             if (f.fen > 0)
                 in += f.fen;
-            else
+            else if (!REFUND.equals(f.type))
                 out -= f.fen;
         }
         List<Map<String, Object>> data = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.lanlatro.epark.parking.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -26,15 +27,19 @@ import rx.Subscription;
 
 /**
  * A list of parking records, road-side or parking-lot (the model method in the arguments); a row
- * opens its detail.
+ * opens its detail. The next page is asked for as the list reaches its end.
  */
 public class RecordParkFragment extends BasisFragment<BasePresenter> {
+    private static final int PAGE_SIZE = 50;
     private final List<StopRecodeInfoNew> mDatas = new ArrayList<>();
     private RecordRoadRefreshAdapterNew mAdapter;
     private ParkRecordModel mModel;
     private String method;
     private View emptyView;
     private Subscription mSub;
+    private int pageIndex;
+    /** Whether the last page came full (and no page is being asked for). */
+    private boolean hasMore;
 
     public static RecordParkFragment newInstance(String method) {
         RecordParkFragment fragment = new RecordParkFragment();
@@ -78,18 +83,37 @@ public class RecordParkFragment extends BasisFragment<BasePresenter> {
                     RecordRoadDetailActivitySub.to(mContext, mDatas.get(position));
             }
         });
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView v, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView v, int first, int visible, int total) {
+                if (hasMore && first + visible >= total)
+                    reqPage(pageIndex + 1);
+            }
+        });
     }
 
     @Override
     public void initReq() {
-        mSub = mModel.getParkRecords(method, "1", "50")
+        reqPage(1);
+    }
+
+    private void reqPage(final int page) {
+        hasMore = false;
+        mSub = mModel.getParkRecords(method, String.valueOf(page), String.valueOf(PAGE_SIZE))
                 .compose(RxUtils.<ResBaseList<StopRecodeInfoNew>>getScheduler(true, this))
                 .subscribe(new BaseSubscriber<ResBaseList<StopRecodeInfoNew>>(mContext, this) {
                     @Override
                     protected void onUserSuccess(ResBaseList<StopRecodeInfoNew> list) {
-                        mDatas.clear();
+                        if (page == 1)
+                            mDatas.clear();
                         if (list.data != null)
                             mDatas.addAll(list.data);
+                        pageIndex = page;
+                        hasMore = list.data != null && list.data.size() == PAGE_SIZE;
                         mAdapter.notifyDataSetChanged();
                         emptyView.setVisibility(mDatas.isEmpty() ? View.VISIBLE : View.GONE);
                     }

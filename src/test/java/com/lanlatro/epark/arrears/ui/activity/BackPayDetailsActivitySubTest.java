@@ -79,16 +79,20 @@ public class BackPayDetailsActivitySubTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_sub).performClick();
     }
 
-    /** Picks the coupon at position in the picker started by pick, hands the result back to d. */
-    private static void pick(BackPayDetailsActivitySub d, ShadowActivity.IntentForResult pick, int position) throws InterruptedException {
+    /** Picks the coupon at position in the picker started by pick, hands the result back to d; answers the row's value, condition and expiry. */
+    private static String pick(BackPayDetailsActivitySub d, ShadowActivity.IntentForResult pick, int position) throws InterruptedException {
         Activity picker = Robolectric.buildActivity(BackPayCouponActivity.class, pick.intent).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) picker.findViewById(R.id.ptr_mcoupon)).getRefreshableView();
         Host.waitFor("the coupons", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        String shown = ((TextView) row.findViewById(R.id.item_buy_coupon_amount_tx)).getText() + " "
+                + ((TextView) row.findViewById(R.id.item_buy_coupon_desc_tx)).getText() + " " + ((TextView) row.findViewById(R.id.date)).getText();
+        row.findViewById(R.id.container).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(d).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shown;
     }
 
     @Test
@@ -167,6 +171,7 @@ public class BackPayDetailsActivitySubTest {
         server.coupons.addCoupon(user, "C201", "t1", "5", "0", false);
         server.coupons.addCoupon(user, "C202", "t1", "3", "0", false);
         server.coupons.addCoupon(user, "C203", "t1", "10", "20", false);
+        server.coupons.addCoupon(user, "C204", "t2", "8", "0", true);
         BackPayDetailsActivitySub d = detail(a);
         Host.waitFor("the best coupon", () -> "5.00元".equals(text(d, R.id.backde_coupon_price)));
 
@@ -183,7 +188,7 @@ public class BackPayDetailsActivitySubTest {
         d.findViewById(R.id.backde_coupon_price_layout).performClick();
         pick = shadowOf(d).getNextStartedActivityForResult();
         assertEquals("C202", pick.intent.getStringExtra("extra_select_coupon_id"));
-        pick(d, pick, 2);
+        assertTrue(pick(d, pick, 2).startsWith("10.00 满20.00元可用 有效期至"));
         Host.waitFor("the refusal", () -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3.00元", text(d, R.id.backde_coupon_price));
         assertFalse(server.coupons.coupons.get("C202").used);

@@ -31,9 +31,9 @@ public class ParkNearViewFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Host.startServer();
-        NearHandlers.addPark(server, "人民路", 1, 35.5600, 118.4706, 3, 20);
-        NearHandlers.addPark(server, "城南停车场", 2, 35.5520, 118.4710, 12, 80);
-        NearHandlers.addPark(server, "临沂停车场", 2, 35.1000, 118.3500, 5, 50);
+        NearHandlers.addPark(server, "人民路", 1, 35.5600, 118.4706, 3, 20, "1.50");
+        NearHandlers.addPark(server, "城南停车场", 2, 35.5520, 118.4710, 12, 80, "3.00");
+        NearHandlers.addPark(server, "临沂停车场", 2, 35.1000, 118.3500, 5, 50, "2.00");
     }
 
     @AfterClass
@@ -63,6 +63,7 @@ public class ParkNearViewFragmentTest {
         TextView name = activity.findViewById(R.id.park_name);
         assertEquals("人民路", name.getText().toString());
         assertEquals("空位数：3/20", ((TextView) activity.findViewById(R.id.park_rest)).getText().toString());
+        assertEquals("首停：1.50元", ((TextView) activity.findViewById(R.id.park_price)).getText().toString());
 
         activity.findViewById(R.id.park_nav).performClick();
         Intent route = shadowOf(activity).getNextStartedActivity();

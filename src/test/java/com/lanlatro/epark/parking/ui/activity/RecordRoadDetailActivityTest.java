@@ -4,15 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanlatro.epark.Host;
 import com.lanlatro.epark.R;
-import com.lanlatro.epark.http.mode.StopRecodeInfoNew;
+import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.server.ParkServer;
+import com.lanlatro.epark.server.RoadHandlers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,11 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URL;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordRoadDetailActivityTest {
@@ -45,31 +45,27 @@ public class RecordRoadDetailActivityTest {
     }
 
     @Test
-    public void showsTheRecordWithItsAmountsAndPhotos() throws Exception {
+    public void aRecordOpenedFromTheListShowsItsAmountsAndPhotos() throws Exception {
+        ParkServer.User user = server.addUser("13800000161", "孙七", "0");
+        SettingPreferences.getInstance().setUser(user.id, user.phone, user.name);
         server.files.put("in.jpg", new byte[]{1, 2, 3});
-        StopRecodeInfoNew r = new StopRecodeInfoNew();
-        r.parkingarea = "人民路";
-        r.berthcode = "100201";
-        r.carplate = "鲁Q12345";
-        r.carplatecolorname = "蓝牌";
-        r.billduration = "135";
-        r.shouldpay = "6";
-        r.actualpay = "4.5";
-        r.isdiscount = "1";
-        r.discountprice = "-1.5";
-        StopRecodeInfoNew.Photos photo = new StopRecodeInfoNew.Photos();
-        photo.photopath = "berth";
-        photo.photoname = "in.jpg";
-        r.photos = Arrays.asList(photo);
-        RecordRoadDetailActivitySub.to(RuntimeEnvironment.getApplication(), r, Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecordRoadDetailActivitySub a = Robolectric.buildActivity(RecordRoadDetailActivitySub.class, sent).setup().get();
+        server.road.berths.put("100201", "人民路");
+        server.plates.add(user.id, "鲁Q12345", "2", "4");
+        RoadHandlers.Order o = server.road.park(user.id, "100201", "鲁Q12345");
+        o.paid = new BigDecimal("6");
+        o.photos.add("in.jpg");
+        server.records.leave(o, 135, "6");
 
-        assertEquals("鲁Q12345（蓝牌）", text(a, R.id.record_details_car_plate).getText().toString());
+        ParkRecordActivity records = Robolectric.buildActivity(ParkRecordActivity.class).setup().get();
+        ListView road = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_park_record);
+        Host.waitFor("the record", () -> road.getCount() == 1);
+        road.performItemClick(null, 0, 0);
+        RecordRoadDetailActivitySub a = Robolectric.buildActivity(RecordRoadDetailActivitySub.class, shadowOf(records).getNextStartedActivity()).setup().get();
+
+        assertEquals("鲁Q12345（黄牌）", text(a, R.id.record_details_car_plate).getText().toString());
         assertEquals("2小时15分钟", text(a, R.id.record_details_bill_duration).getText().toString());
         assertEquals("6.00元", text(a, R.id.record_details_pay_amount).getText().toString());
-        assertEquals("-1.50元", text(a, R.id.record_details_discount).getText().toString());
-        assertEquals("4.50元", text(a, R.id.record_details_actually_amount).getText().toString());
+        assertEquals("6.00元", text(a, R.id.record_details_actually_amount).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.record_details_coupon_panel).getVisibility());
         RecyclerView photos = a.findViewById(R.id.item_picture_recycler_view);
         assertEquals(1, photos.getAdapter().getItemCount());

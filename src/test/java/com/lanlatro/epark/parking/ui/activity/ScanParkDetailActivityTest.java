@@ -61,11 +61,15 @@ public class ScanParkDetailActivityTest {
     @Test
     public void showsALeftOrderAndPaysItFromTheBalance() throws Exception {
         RoadHandlers.Order o = server.road.park(user.id, "100401", "鲁B12345");
+        o.carplatecolor = "2";
+        o.collector = "收费员07";
         String id = server.records.leave(o, 61, "3.00").id;
         long before = user.balanceFen;
         ScanParkDetailActivitySub a = open(id, PayActivity.INTENT_FROM_FLAG_ORDER);
         assertEquals("3.00", ((TextView) a.findViewById(R.id.tx_scan_detail_money)).getText().toString());
         assertEquals("建设路100401", ((TextView) a.findViewById(R.id.tx_park_order_loc)).getText().toString());
+        assertEquals("黄牌 收费员07", ((TextView) a.findViewById(R.id.carcolor)).getText() + " "
+                + ((TextView) a.findViewById(R.id.tx_park_order_employee)).getText());
         assertTrue(((TextView) a.findViewById(R.id.scan_ponit_three).findViewById(R.id.scan_point_time_two)).getText().toString().startsWith("共停1小时1分钟"));
         a.findViewById(R.id.btn_scan_detail_submit).performClick();
         Host.waitFor("the pay screen", () -> shadowOf(a).peekNextStartedActivity() != null);

@@ -113,6 +113,9 @@ public class WalletActivityTest {
 
     @Test
     public void detailsListTotalsAndLoadMore() throws Exception {
+        WalletHandlers.Refund refund = new WalletHandlers.Refund(user, 1000, "王五", "6214830000000001", "招商银行", null);
+        server.wallet.refunds.add(refund);
+        server.wallet.decideRefund(refund.id, true);
         WalletHandlers.Recharge paid = new WalletHandlers.Recharge(user, 5000, "3");
         server.wallet.recharges.put(paid.id, paid);
         server.wallet.completeRecharge(paid.id);
@@ -124,7 +127,7 @@ public class WalletActivityTest {
         assertEquals("50.00", text(details, R.id.tx_recharge_total));
         assertEquals("15.00", text(details, R.id.tx_consume_total));
         ReflectionHelpers.callInstanceMethod(com.szchmtech.erefreshlib.library.PullToRefreshBase.class, list, "onReachEnd");
-        Host.waitFor("the second page", () -> list.getRefreshableView().getAdapter().getItemCount() == 11);
+        Host.waitFor("the second page", () -> list.getRefreshableView().getAdapter().getItemCount() == 12);
         RecyclerView rows = list.getRefreshableView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);

@@ -141,9 +141,9 @@ public class FastParkLotSubActivityTest {
     public void searchListsTheLotsAroundByName() throws Exception {
         server.lots.addOrder(user, "鲁Q33333", "城南停车场", "2");
         SettingPreferences.getInstance().setLocInfo("35.55", "118.45");
-        NearHandlers.addPark(server, "城南停车场", 2, 35.551, 118.451, 12, 50);
-        NearHandlers.addPark(server, "城南路", 1, 35.552, 118.452, 3, 20);
-        NearHandlers.addPark(server, "北关停车场", 2, 35.553, 118.453, 5, 30);
+        NearHandlers.addPark(server, "城南停车场", 2, 35.551, 118.451, 12, 50, "2.00");
+        NearHandlers.addPark(server, "城南路", 1, 35.552, 118.452, 3, 20, "2.00");
+        NearHandlers.addPark(server, "北关停车场", 2, 35.553, 118.453, 5, 30, "2.00");
         FastParkLotSubActivity a = open(server, "鲁Q33333").get();
         EditText search = a.findViewById(R.id.park_lot_search);
         search.setText("城南");

@@ -209,15 +209,19 @@ public class PlatesTest {
         PlateHandlers.Plate p = server.plates.of(user.id).get(0);
         assertEquals("1", p.isverified);
         assertEquals("提交申诉", p.flow.get(1).get("name"));
+        assertEquals(1, p.flow.get(1).get("result"));
     }
 
     @Test
     public void detailShowsTheReviewStepsAndUnbinds() throws Exception {
-        PlateHandlers.Plate p = server.plates.add(user.id, "鲁D66666", "1", "4");
+        PlateHandlers.Plate p = server.plates.add(user.id, "鲁D66666", "1", "3");
         server.files.put("d.jpg", new byte[]{1});
         p.picurl = "d.jpg";
+        BindCarListActivity list = list();
+        RecyclerView rv = list.findViewById(R.id.bind_plates_recycler_view);
+        assertEquals("未绑定", ((TextView) rv.getChildAt(0).findViewById(R.id.status)).getText().toString());
         server.plates.review(p.id, "4", "");
-        HasBindActivity detail = start(HasBindActivity.class, next(list(), HasBindActivity.class));
+        HasBindActivity detail = start(HasBindActivity.class, next(list, HasBindActivity.class));
         RecyclerView flow = detail.findViewById(R.id.recycleview);
         Host.waitFor("the detail", () -> flow.getAdapter().getItemCount() == 2);
         assertEquals("鲁D66666", ((TextView) detail.findViewById(R.id.carnumber)).getText().toString());
