@@ -102,11 +102,8 @@ public final class WalletHandlers {
         });
         server.on("getRefundMoney", q -> w.signedIn(q, u -> w.refundInfo("refundmoney", u, REFUND_PENDING)));
         server.on("getCalculateTotalRefundByPhoneNumber", q -> w.signedIn(q, u -> w.refundInfo("totalrefundmoney", u, REFUND_DONE)));
-        server.on("verifyRefundStatus", q -> w.signedIn(q, u -> {
-            if (w.sum(u, REFUND_PENDING) > 0)
-                return ParkServer.fail("您有退款申请正在处理中");
-            return u.balanceFen > 0 ? ParkServer.ok() : ParkServer.fail("钱包余额为0，无可退款金额");
-        }));
+        server.on("verifyRefundStatus", q -> w.signedIn(q, u ->
+                u.balanceFen > 0 ? ParkServer.ok() : ParkServer.fail("钱包余额为0，无可退款金额")));
         server.on("addOrderFinishRecord", q -> w.signedIn(q, u -> w.applyRefund(u, q)));
         server.on("getProblemFeedbackList", q -> w.signedIn(q, u -> w.refundPage(u, q)));
         server.on("cancelWithdrawOrder", q -> w.signedIn(q, u -> {

@@ -82,6 +82,12 @@ public class GroupEditTextViewNew extends LinearLayout {
         return this;
     }
 
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        editText.setEnabled(enabled);
+    }
+
     /**
      * Puts the text (a berth code handed to the screen).
      */

@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * Nearby tab: the parks around the user's position, nearest first, as markers on the map above
- * the list; a marker or a row shows the park's details. The switch shows or hides the map.
+ * the list; a marker or a row shows the park's details. showListBtn sizes the map at start (a
+ * flavour's subclass may hide it).
  */
 public class ParkNearViewFragment extends BasisFragment<BerthSearchPresenter> implements BerthSearchContract.IViewSub,
         BaiduMap.OnMarkerClickListener {

@@ -194,18 +194,22 @@ public class MainMenusTest {
         pickQrCode(scan, "https://example.com/pay?orderid=12");
         assertEquals("未识别到泊位二维码", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(scan).getNextStartedActivity());
-        pickQrCode(scan, "epark://toparking?berthcode=100301&enable=1");
+        pickQrCode(scan, "epark://toparking?berthcode=100301&enable=0");
         Intent berth = shadowOf(scan).getNextStartedActivity();
         assertOpens(FastParkSubActivity.class, berth);
         FastParkSubActivity park = Robolectric.buildActivity(FastParkSubActivity.class, berth).setup().get();
         TextView tips = park.findViewById(R.id.tx_berth_tips);
         Host.waitFor("the berth", () -> tips.getText().toString().startsWith("沂河路"));
+        // the link fixes the berth: its field can't be typed into
+        assertFalse(((ViewGroup) park.findViewById(R.id.view_edit_group)).getChildAt(0).isEnabled());
 
         scan = Robolectric.buildActivity(ScanActivity.class, scanning).setup().get();
         scan.findViewById(R.id.scan_manual_btn).performClick();
         berth = shadowOf(scan).getNextStartedActivity();
         assertOpens(FastParkSubActivity.class, berth);
         assertFalse(berth.hasExtra("berthcode"));
+        park = Robolectric.buildActivity(FastParkSubActivity.class, berth).setup().get();
+        assertTrue(((ViewGroup) park.findViewById(R.id.view_edit_group)).getChildAt(0).isEnabled());
     }
 
     @Test

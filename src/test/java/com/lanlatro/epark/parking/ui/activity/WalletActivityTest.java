@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ import com.lanlatro.epark.db.SettingPreferences;
 import com.lanlatro.epark.pub.yichang.cmbapi.CMBPayEntryActivity;
 import com.lanlatro.epark.pub.yichang.cmbapi.CMBWebActivity;
 import com.lanlatro.epark.pub.yinan.wxapi.WXPayEntryActivity;
+import com.lanlatro.epark.refund.ui.activity.RefundActivity;
+import com.lanlatro.epark.refund.ui.activity.RefundDetailActivity;
+import com.lanlatro.epark.refund.ui.activity.RefundRecordActivity;
 import com.lanlatro.epark.server.ParkServer;
 import com.lanlatro.epark.server.WalletHandlers;
 import com.lanlatro.epark.wxapi.ShadowWechatPayHelper;
@@ -97,18 +101,31 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void walletShowsBalanceAndFrozenAmount() throws Exception {
+    public void walletShowsTheFrozenAmountUntilThePendingRefundIsCancelled() throws Exception {
         server.wallet.refunds.add(new WalletHandlers.Refund(user, 3050, "王五", "6214830000000001", "招商银行", null));
         WalletActivity wallet = openWallet(new Intent());
         assertEquals("80.00", text(wallet, R.id.wallet_balance));
         Host.waitFor("the frozen amount", () -> text(wallet, R.id.wallet_tips).length() > 0);
         assertEquals("已冻结金额：30.50 元", text(wallet, R.id.wallet_tips));
 
-        // a second refund waits until the first is decided
+        // the pending refund is reached through 问题反馈 → 反馈记录 and cancelled there
         wallet.findViewById(R.id.head_right_texts).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gps_ok).performClick();
-        Host.waitFor("the refusal", () -> "您有退款申请正在处理中".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(wallet).getNextStartedActivity());
+        Host.waitFor("the refund screen", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        RefundActivity apply = Robolectric.buildActivity(RefundActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.head_right_text).performClick();
+        RefundRecordActivity records = Robolectric.buildActivity(RefundRecordActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) records.findViewById(R.id.recharge_refresh_ptr_listview)).getRefreshableView();
+        Host.waitFor("the records", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.cancelbutton).performClick();
+        Host.waitFor("the cancel", detail::isFinishing);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        WalletActivity again = openWallet(new Intent());
+        Host.waitFor("the released amount", () -> again.findViewById(R.id.wallet_tips).getVisibility() == View.GONE);
     }
 
     @Test
