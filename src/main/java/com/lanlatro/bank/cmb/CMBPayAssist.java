@@ -51,9 +51,10 @@ public class CMBPayAssist {
 		if (isAppInstalled) {
 			boolean isSuccess = toApp(context, cmbAppPayUrl, reqData);
 			if (!isSuccess) {
-				// After one failed app launch, isAppInstalled returns false for this instance, so
-				// later payments take the web route through the callback.
+				// After a failed app launch this and later payments take the web route through the
+				// callback, as isAppInstalled returns false for this instance from then on.
 				isAppInstallEnable = false;
+				callback.onCMBPay2Html(cmbPayUrl, JSON_REQUEST_DATA + reqData);
 			}
 		} else {
 			// On this route reqData is passed as is; only the app route URL-encodes it.
