@@ -125,12 +125,13 @@ public class BackPayCouponItemOne implements ItemViewDelegate<ResCouponEntity> {
             imageView_overdue.setVisibility(View.GONE);
             rootView.setEnabled(false);
         }
-        // Runs after the status branches, so a road restriction always hides the use button. The
-        // rootView listener is left as it is.
+        // Runs after the status branches, so a road restriction always hides the use button and
+        // disables rootView.
         if(!entity.isRoadUsable()){
             //使用范围不在该区域
             view_use.setVisibility(View.GONE);
             view_use.setOnClickListener(null);
+            rootView.setEnabled(false);
         }
     }
 
