@@ -121,13 +121,15 @@ public class ComplaintActivitySub extends BasisActivity<ComplaintPresenter> impl
             private String tmp;
             private boolean resetText;
             private int cursorPos;
+            private EditText target;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The snapshot is skipped while resetText is set, because that change is this
                 // watcher's own revert.
                 if (!resetText) {
-                    cursorPos = edit_complaint.getSelectionEnd();
+                    target = s == edit1.getText() ? edit1 : (s == edit2.getText() ? edit2 : edit_complaint);
+                    cursorPos = target.getSelectionEnd();
                     tmp = s.toString();
                 }
             }
@@ -154,9 +156,9 @@ public class ComplaintActivitySub extends BasisActivity<ComplaintPresenter> impl
                             resetText = true;
                             // The whole pre-change text is restored: typing an emoji after "ab"
                             // leaves "ab", with the cursor at the end.
-                            edit_complaint.setText(tmp);
-                            edit_complaint.invalidate();
-                            edit_complaint.setSelection(tmp.length());
+                            target.setText(tmp);
+                            target.invalidate();
+                            target.setSelection(tmp.length());
                             showMsg("不支持表情输入");
                         }
                     }
@@ -271,6 +273,7 @@ finish();
                 setselectorfalse();
                 other.setSelected(true);
                 editlayout.setVisibility(View.GONE);
+                setSubmitButtonBG();
                 break;
             case R.id.image:
                 showImageUploader(image);
