@@ -85,7 +85,7 @@ public class ComplaintTypePresenter extends BasePresenter<ComplaintTypeContract.
         }
 
         finalFileName = fileName;
-        mModel.upLoadHeadPic(filePath, finalFileName)
+        Subscription subscription = mModel.upLoadHeadPic(filePath, finalFileName)
                 .compose(RxUtils.getScheduler(true, mView))
                 .subscribe(new BaseSubscriberEx<ResBase>(null, null) {
                     @Override
@@ -133,5 +133,6 @@ public class ComplaintTypePresenter extends BasePresenter<ComplaintTypeContract.
                         }
                     }
                 });
+        rxManage.add(subscription);
     }
 }
