@@ -131,6 +131,9 @@ public class ElectronicInvoiceInputActivitySub extends BasisActivity<InvoiceInpu
                         case 3:
                             ids.append(record.orderid + ",");
                             break;
+                        case 4:
+                            ids.append(record.orderid + ",");
+                            break;
                     }
                     cardnum++;
                 } else if (record.isMonthGroup()) {
@@ -320,8 +323,8 @@ public class ElectronicInvoiceInputActivitySub extends BasisActivity<InvoiceInpu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (secDialog != null && secDialog.isShowing()) {
-            secDialog.hide();
+        if (secDialog != null) {
+            secDialog.dismiss();
         }
         secDialog = null;
     }
@@ -379,6 +382,9 @@ public class ElectronicInvoiceInputActivitySub extends BasisActivity<InvoiceInpu
                     continue;
                 }
                 String payid = entity.payid;
+                if (payid == null) {
+                    continue;
+                }
                 if (entity.isMonthUser()) {
                     monorders = monorders.concat(payid).concat(",");
                 } else {
