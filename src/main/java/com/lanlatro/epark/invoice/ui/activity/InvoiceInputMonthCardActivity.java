@@ -221,8 +221,8 @@ public class InvoiceInputMonthCardActivity extends BasisActivity<InvoiceInputMon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (secDialog != null && secDialog.isShowing()) {
-            secDialog.hide();
+        if (secDialog != null) {
+            secDialog.dismiss();
         }
         secDialog = null;
     }
