@@ -291,7 +291,7 @@ public class InvoiceMonthCardFragment extends BasisFragment<PullToRefreshPresent
         // Blocks navigation until at least one row is selected.
         if(resBaseList!=null&&resBaseList.data!=null){
             for(MonthCardInvoiceInfo invoiceInfo:resBaseList.data){
-                if(invoiceInfo.isSelect()){
+                if(invoiceInfo.isSelect()&&!invoiceInfo.isGroup()){
                     isShow=true;
                     break;
                 }
