@@ -257,13 +257,13 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
 
     /**
      * Returns -1 when the matching month header is the last header, -2 when no header matches,
-     * otherwise j - 1 where j is the index of the first header after the match.
+     * otherwise j where j is the index of the first header after the match.
      */
     private int getindex(String description) {
         int times = 0;
         for (int j = 0; j < resBaseList.data.size(); j++) {
             if (resBaseList.data.get(j).isMonthGroup() && times == 1) {
-                return j - 1;
+                return j;
             }
             if (resBaseList.data.get(j).isMonthGroup() && resBaseList.data.get(j).monthdesc.equals(description)) {
                 times++;
@@ -384,7 +384,7 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
         boolean isSelect = false;
         if (resBaseList != null && resBaseList.data != null) {
             for (ResElectronicInvoiceEntity entity : resBaseList.data) {
-                if (entity.isSelect()) {
+                if (entity.isSelect() && !entity.isMonthGroup()) {
                     isSelect = true;
                     break;
                 }
@@ -449,7 +449,9 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
 
     @Override
     public void onRecordClick() {
-        AppFunctionUtil.openActivity(mContext, ElectronicInvoiceRecordActivity.class);
+        Intent intent = new Intent(mContext, ElectronicInvoiceRecordActivity.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
     }
 
 
