@@ -98,11 +98,10 @@ public class StartActivityJZ2 extends BasisActivity<AdvertisePresenterYc> implem
                             result = true;
                             // 初始化sdk
                             initSDK();
+                            // The dialog is dismissed on both paths, including when a guide page opens.
+                            mProtocolDialog.dismiss();
                             //第一次启动登录后到引导页
                             if (!AppFunctionUtil.loginToGuide(StartActivityJZ2.this)) {
-                                // The dialog is dismissed only on the path that requests the
-                                // advert, not when a guide page opens.
-                                mProtocolDialog.dismiss();
                                 //不需要引导或已经引导过，请求接口获取广告
                                 mPresenter.reqStartAdvertise();
                             }
@@ -160,6 +159,13 @@ public class StartActivityJZ2 extends BasisActivity<AdvertisePresenterYc> implem
             mAdvertiseInfo = null;
             goToMain();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
