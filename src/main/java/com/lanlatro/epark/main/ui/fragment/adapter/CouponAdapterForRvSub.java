@@ -110,10 +110,11 @@ public class CouponAdapterForRvSub extends MultiItemTypeAdapter<ResCouponEntityS
                 holder.setText(R.id.item_buy_coupon_content_tx, item.getChannellimit());
                 holder.setText(R.id.item_buy_coupon_desc_tx, item.getConsumescenelimit());
                 try {
-                    // A non-numeric amount skips the update, so the balance text keeps whatever
-                    // the recycled row showed before.
+                    // A non-numeric amount clears the balance text, so the recycled row does not
+                    // keep what it showed before.
                     holder.setText(R.id.yue, "余额".concat(formatDouble(Double.valueOf(item.getAmount()))).concat("元"));
                 } catch (NumberFormatException e) {
+                    holder.setText(R.id.yue, "");
                     e.printStackTrace();
                 }
             }
@@ -125,7 +126,7 @@ public class CouponAdapterForRvSub extends MultiItemTypeAdapter<ResCouponEntityS
      * "3.46".
      */
     public String formatDouble(double d) {
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         d = bd.doubleValue();
         return String.format("%.2f", d);
