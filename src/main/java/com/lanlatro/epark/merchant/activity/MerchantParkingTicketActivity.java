@@ -223,6 +223,10 @@ public class MerchantParkingTicketActivity extends BasisActivity {
                     showMsg("请选择停车券");
                     return;
                 }
+                // Brings a typed quantity into 1..9999 and refreshes the total before sending.
+                count = Integer
+                        .valueOf(monthCardCount.getText().toString());
+                setCount(count);
                 Bundle bundle = new Bundle();
                 PayEntity payEntity = new PayEntity();
                 payEntity.setMerchantid(merchantInfo.getMerchantdata().getId());
