@@ -37,9 +37,10 @@ public class TicketCardAdapter extends CommonAdapter<CanSellTicket> {
         ((TextView) holder.getView(R.id.cardnum)).setText(canSellTicket.getCansellnum().concat("张"));
         ((TextView) holder.getView(R.id.yhq)).setText(canSellTicket.getTicketsname());
         ImageView checkimage = holder.getView(R.id.checkeview);
-        // A full rebind starts at row 0, so the kept selection is cleared there and set again only
-        // when the matching row binds.
-        if (pos == 0) {
+        // A full rebind starts at row 0, so a kept selection that no longer matches ticketsid is
+        // cleared there and set again only when the matching row binds.
+        if (pos == 0 && (this.canSellTicket == null || ticketsid == null
+                || !ticketsid.equals(this.canSellTicket.getTicketsid()))) {
             this.canSellTicket = null;
         }
         // With the default "", no card with a non-empty id is checked until setTicketsid is
