@@ -30,9 +30,16 @@ public class QRPresenter extends BasePresenter<QRImageContract.IViewSub,QRCodeMo
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // Loading is hidden only here; RxJava calls onCompleted after a normal
-                        // finish and never after onError.
+                        // RxJava calls onCompleted after a normal finish and never after onError,
+                        // so onError hides the loading too.
                         mView.cancelGetORurlLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.cancelGetORurlLoading();
+                        mView.onGetORurlFail();
                     }
                 });
         // Kept in rxManage together with the presenter's other subscriptions.
