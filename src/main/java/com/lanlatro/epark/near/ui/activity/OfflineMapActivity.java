@@ -253,6 +253,8 @@ public class OfflineMapActivity extends BasisActivity implements View.OnClickLis
             // Pauses only when the city's update status is 1; other states are left as they are.
             if (temp != null && temp.status == 1) {
                 mOffline.pause(id);
+                startBtn.setText("继续");
+                mCurBtnType = E_BUTTON_TYPE.START;
             }
         }
         super.onPause();
