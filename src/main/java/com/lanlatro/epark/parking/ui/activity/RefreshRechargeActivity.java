@@ -184,5 +184,6 @@ public class RefreshRechargeActivity extends BasisActivity<PullToRefreshPresente
         // The helper is null if initPtr never ran, so it is checked before being destroyed.
         if (rechargePtrMvpHelper != null)
             rechargePtrMvpHelper.onDestroy();
+        rxManage.clear();
     }
 }
