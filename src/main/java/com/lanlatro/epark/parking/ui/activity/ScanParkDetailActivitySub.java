@@ -34,11 +34,12 @@ public final class ScanParkDetailActivitySub extends ScanParkDetailActivity {
         // Plain string concatenation, so a null secname or berthcode shows up as the text "null".
         txOrderLoc.setText(entity.orderInfo.secname + entity.orderInfo.berthcode);
 
-        // When delayfee is null the whole late-fee row is hidden. It is never made visible again
-        // here, so a later call with a fee still leaves it hidden.
+        // When delayfee is null the whole late-fee row is hidden. A later call with a fee
+        // shows it again.
         if (entity.orderInfo.delayfee == null) {
             zhinajin_layout.setVisibility(View.GONE);
         } else {
+            zhinajin_layout.setVisibility(View.VISIBLE);
             delay.setText(MathsUtil.formatMoneyData(entity.orderInfo.delayfee));
         }
         shouldpay.setText(MathsUtil.formatMoneyData(entity.orderInfo.shouldpay));
