@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * A list of parking records, road-side or parking-lot (the model method in the arguments); a row
@@ -102,9 +103,16 @@ public class RecordParkFragment extends BasisFragment<BasePresenter> {
     }
 
     private void reqPage(final int page) {
+        final boolean hadMore = hasMore;
         hasMore = false;
         mSub = mModel.getParkRecords(method, String.valueOf(page), String.valueOf(PAGE_SIZE))
                 .compose(RxUtils.<ResBaseList<StopRecodeInfoNew>>getScheduler(true, this))
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        hasMore = hadMore;
+                    }
+                })
                 .subscribe(new BaseSubscriber<ResBaseList<StopRecodeInfoNew>>(mContext, this) {
                     @Override
                     protected void onUserSuccess(ResBaseList<StopRecodeInfoNew> list) {
