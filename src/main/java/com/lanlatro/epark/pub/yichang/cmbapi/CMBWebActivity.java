@@ -55,7 +55,9 @@ public class CMBWebActivity extends WebViewActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_JSON))
                 && url != null && url.startsWith(RETURN_URL_CMB_H5)) {
             isCmbReturn = true;
-            sendPayState(1);
+            if (isPaySucceed()) {
+                sendPayState(1);
+            }
             finish();
             return true;
         }
