@@ -27,7 +27,7 @@ public class EParkActivity extends EParkBaseActivity {
         if (TO_PARKING.equals(host)) {
             String code = data.getQueryParameter("berthcode");//泊位编号
             String enable = data.getQueryParameter("enable");//是否可以开启轮询
-            FastParkActivity.build().setBerthCode(code.toUpperCase()).setEnable((enable != null && "1".equals(enable)) ? true : false).to(this);
+            FastParkActivity.build().setBerthCode(code != null ? code.toUpperCase() : null).setEnable((enable != null && "1".equals(enable)) ? true : false).to(this);
         }
     }
 
