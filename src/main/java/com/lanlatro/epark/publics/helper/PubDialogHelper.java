@@ -128,6 +128,9 @@ public class PubDialogHelper {
 
     public void showSubmitDialog(Object obj, String tips, String subBtnName, PubDialogListener callBack, boolean cancelable, boolean topTips) {
         showMsgDialog(obj, callBack, null, cancelable, TextUtils.isEmpty(subBtnName) ? "知道了" : subBtnName, "", false, true, topTips);
+        if (!TextUtils.isEmpty(tips)) {
+            promptDialog.setMainTips(tips);
+        }
     }
 
     /**
@@ -296,8 +299,8 @@ public class PubDialogHelper {
             if (loginDialog != null) {
                 if (loginDialog.isShowing()) {
                     loginDialog.dismiss();
-                    reLoginMap.remove(mContext.getClass().getSimpleName());
                 }
+                reLoginMap.remove(mContext.getClass().getSimpleName());
             }
             if (reLoginMap.isEmpty()) {
                 reLoginMap = null;
