@@ -51,6 +51,7 @@ public class PayListAdapterYc extends MultiItemTypeAdapter<PayConfigInfo> {
         two.clear();
         if(data1!=null) one.addAll(data1);
         if(data2!=null) two.addAll(data2);
+        position = 0;
         notifyDataSetChanged();
     }
 
