@@ -143,13 +143,19 @@ public class RechargePresenterYc extends BasePresenter<RechargeContractYc.IViewS
         boolean success = true;
         String strToast = null;
 
-        // Only the exact empty string is caught here. Other non-numeric text reaches parseDouble,
-        // which throws NumberFormatException.
+        // Only the exact empty string is caught here. Other non-numeric text that parseDouble
+        // rejects gets the same message.
         if ("".equals(rechargeMoneyStr)) {
             strToast = "请输入充值金额";
             success = false;
         }else {
-            double reminder = Double.parseDouble(rechargeMoneyStr);
+            double reminder;
+            try {
+                reminder = Double.parseDouble(rechargeMoneyStr);
+            } catch (NumberFormatException e) {
+                mView.showMsg("请输入充值金额");
+                return;
+            }
             // Order matters. With a minimum of 10 and a maximum of 5000, "0" gets the zero
             // message, "5" the minimum message and "6000" the maximum message.
             if (reminder == 0) {
@@ -199,7 +205,7 @@ public class RechargePresenterYc extends BasePresenter<RechargeContractYc.IViewS
 
     private void handleRechargeSucc2(ParamPayModel paramPayModel, ResRechargeSubMoney result) {
         // Stored so getOrderIdStr can pass the order id to the wallet after success. The bank path
-        // does not set it.
+        // sets it in handleRechargeSucc.
         resRechargeSubMoney = result;
         // Any other channel code only gets a message, and no pay SDK is started.
         if ("1".equals(paramPayModel.channel)) {//支付宝充值
@@ -216,6 +222,7 @@ public class RechargePresenterYc extends BasePresenter<RechargeContractYc.IViewS
         // multiPayInfo, is routed by channel.
         if(paramPayModel.multiPayInfo!=null) {
             if("ITEM_PAY_CMB".equals(paramPayModel.multiPayInfo.select_type)) {//招行一网通
+                resRechargeSubMoney = result;
                 payCMB(result);
             }else {
                 handleRechargeSucc2(paramPayModel, result);
