@@ -116,10 +116,11 @@ public class RechargeFragmentYc extends BasisFragment<RechargePresenterYc> imple
                 setSubmitBtn(false);
                 mAmountClose.setVisibility(View.VISIBLE);
                 String amountStr = mAmountEdit.getText().toString();
-                // Invalid text is left as typed. Only the caret is moved to the end, and the
-                // submit button stays enabled.
+                // Invalid text is left as typed. The caret is moved to the end, and the
+                // submit button is disabled.
                 boolean correct = checkAmount(amountStr);
                 if (!correct) {
+                    setSubmitBtn(true); // 禁用按钮
                     mAmountEdit.setSelection(mAmountEdit.length());
                 }
             }
