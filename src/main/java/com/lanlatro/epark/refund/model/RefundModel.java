@@ -57,7 +57,8 @@ public class RefundModel extends BaseModel {
             String fieldName = field.getName();
             String value = null;
             try {
-                value = (String) field.get(obj);
+                Object fieldValue = field.get(obj);
+                value = fieldValue == null ? null : String.valueOf(fieldValue);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 continue;
