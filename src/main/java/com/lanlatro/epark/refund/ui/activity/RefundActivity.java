@@ -140,6 +140,7 @@ public class RefundActivity extends BasisActivity<RefundPresenterYN> implements 
                 refundSubmitEntity.getBank_name().isEmpty()
                 || refundSubmitEntity.getBank_code() == null ||
                 refundSubmitEntity.getBank_code().isEmpty()
+                || banknum.getText().toString().isEmpty()
 
                 ) {
             return false;
