@@ -167,13 +167,11 @@ public class RefundRecordActivity extends BasisActivity<PullToRefreshPresenter> 
                 data.data = new ArrayList<>();
                 try {
                     JSONArray titleJsonArray = new JSONArray(data.fs.toString());
-                    // rs is turned to text and parsed again so each row can be read as a JSON
-                    // array, with every value taken through getString.
-                    JSONArray jsonArray = new JSONArray(data.rs.toString());
-                    for (int i = 0; i < jsonArray.length(); i++) {
+                    // Each row of rs is read directly, with every value taken by its column index.
+                    for (int i = 0; i < data.rs.size(); i++) {
                         Map<String, String> map = new HashMap<>();
                         for (int j = 0; j < titleJsonArray.length(); j++) {
-                            map.put(titleJsonArray.getJSONObject(j).getString("name"), jsonArray.getJSONArray(i).getString(j));
+                            map.put(titleJsonArray.getJSONObject(j).getString("name"), data.rs.get(i).get(j));
                         }
                         RefundRecordEntity refundRecordEntity = new RefundRecordEntity();
                         refundRecordEntity.createtime = map.get("createtime");
