@@ -56,6 +56,7 @@ public class BindCarApprovalAdapter extends RecyclerView.Adapter<BindCarApproval
             holder.idealine.setVisibility(View.INVISIBLE);
         }else{
             holder.downline.setVisibility(View.VISIBLE);
+            holder.idealine.setVisibility(View.VISIBLE);
         }
         // A null or empty reason hides the whole opinion area.
         if(bean.getReason()==null||bean.getReason().equals("")){
