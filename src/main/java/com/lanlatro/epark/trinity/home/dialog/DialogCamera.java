@@ -32,7 +32,7 @@ public class DialogCamera extends Dialog {
     }
 
     public DialogCamera(Context context, int theme) {
-        super(context, R.style.CustomProgressDialog);
+        super(context, theme);
         this.context = context;
     }
 
