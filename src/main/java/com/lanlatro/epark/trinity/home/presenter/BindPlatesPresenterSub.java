@@ -118,7 +118,7 @@ public class BindPlatesPresenterSub extends BasePresenter<BindPlatesContractSub.
         }
         // Built with a null context and view. The overrides below use the presenter's own mView to
         // dismiss loading.
-        mModel.upLoadHeadPic(bmpPath, fileName).compose(RxUtils.getScheduler(true, mView)).subscribe(new BaseSubscriberEx<ResBase>(null, null) {
+        Subscription uploadSubscribe = mModel.upLoadHeadPic(bmpPath, fileName).compose(RxUtils.getScheduler(true, mView)).subscribe(new BaseSubscriberEx<ResBase>(null, null) {
             @Override
             protected void onUserSuccess(ResBase resBase) {
                 // Only state 1 counts as uploaded. Any other state shows a toast and sends no bind
@@ -132,8 +132,10 @@ public class BindPlatesPresenterSub extends BasePresenter<BindPlatesContractSub.
                     // onBindSuccess.
                     if (isupload1)
                         reqUnBindCar(bindCarInfo, carplatecolor, verifyid, isAppeal, fileName1, 0);
-                } else
+                } else {
+                    mView.dismissLoading();
                     Toast.makeText(BindPlatesPresenterSub.this.mContext, "图片提交失败", Toast.LENGTH_SHORT).show();
+                }
 
             }
 
@@ -163,5 +165,6 @@ public class BindPlatesPresenterSub extends BasePresenter<BindPlatesContractSub.
 
             }
         });
+        rxManage.add(uploadSubscribe);
     }
 }
