@@ -60,6 +60,7 @@ public class PloPaymentPresenterYN extends BasePresenter<PloPaymentContractYN.IV
 
                     @Override
                     protected void onUnifiedError(CommonException e) {
+                        mView.showMsg(e.getMessage());
                     }
                 });
         rxManage.add(subs);
