@@ -412,7 +412,7 @@ public final class BindPlatesActivitySub extends BasisActivity<BindPlatesPresent
         final Intent intent = new Intent(this, BindSuccessActivity.class);
         intent.putExtra("FROMTYPE", fromtype);
         intent.putExtra("msg", result.msg);
-        startActivity(intent);
+        startActivityForResult(intent, BIND_REQUEST);
     }
 
     @Override
@@ -555,9 +555,9 @@ public final class BindPlatesActivitySub extends BasisActivity<BindPlatesPresent
                 indicatorblue.setVisibility(View.VISIBLE);
                 mGroupCarNumView.setOnChecked(false);
                 indicatorblue.setBackgroundColor(getResources().getColor(R.color.blue));
-                setSubBtnBg();
                 carplatecolor = "1";
                 carplatecolorName ="蓝牌";
+                setSubBtnBg();
                 break;
             case R.id.yellowcar:
                 //黄
