@@ -79,7 +79,9 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
         super.onResume();
         // This runs on every resume, including the return from another screen, so the shown price
         // is fetched again each time.
-        mPresenter.getNopayOrderById4Road(mInfo.orderid, mTicketIds, mCouponIds);
+        if (mInfo != null) {
+            mPresenter.getNopayOrderById4Road(mInfo.orderid, mTicketIds, mCouponIds);
+        }
     }
 
     @Override
@@ -122,9 +124,9 @@ public class PloPaymentActivityYN extends BasisActivity<PloPaymentPresenterYN> i
             return;
         mAmount = result.amount;
         parkPlotPayEntity = result;
-        // The discount text changes only when the amount is above zero. At zero, whatever text was
-        // there before stays.
-        if (Double.valueOf(result.amount) > 0.000) {
+        // The discount text changes whenever the amount is zero or above, including when the
+        // coupons cover the whole fee.
+        if (Double.valueOf(result.amount) >= 0.000) {
             mCoupons.setText("已减" + parkPlotPayEntity.couponsAmount);
         }
         mPlate.setText((parkPlotPayEntity.carnumber != null ? parkPlotPayEntity.carnumber : ""));
