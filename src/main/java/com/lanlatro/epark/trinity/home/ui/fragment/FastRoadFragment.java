@@ -188,6 +188,14 @@ public class FastRoadFragment extends BasisFragment<FastRoadPresenter> implement
                 info.checked = false;
             list.get(position).checked = true;
             ((FastTypeAdpater) parent.getAdapter()).notifyDataSetChanged();
+            if (list == mPayWayList) {
+                setPayWayText(list.get(position).name);
+                setChecked(mCbPayWay, false);
+                setPreView(isPrepaid());
+            } else {
+                setCarTypeText(list.get(position).name);
+                setChecked(mCbCarType, false);
+            }
         }
         reqPreAccount();
     }
