@@ -229,8 +229,8 @@ public class ScanFragment extends BasisFragment<BasePresenter> implements Surfac
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             text = decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
-        } catch (Exception e) {
-            // not a picture: refused below
+        } catch (Exception | OutOfMemoryError e) {
+            // not a readable picture: refused below
         }
         toBerth(text);
     }
