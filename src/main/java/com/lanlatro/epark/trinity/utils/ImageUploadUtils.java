@@ -137,10 +137,8 @@ public class ImageUploadUtils {
             b.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         File f = newFile();
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             out.writeTo(fos);
-            fos.close();
             return f;
         } catch (Exception e) {
             return null;
