@@ -203,9 +203,9 @@ public class PaySubModel extends PayModel {
             String fieldName = field.getName();
             String value;
             try {
-                // Every field must hold a String or null; any other type throws
-                // ClassCastException, which is not caught here.
-                value = (String) field.get(obj);
+                // A field of another type is taken as its text.
+                Object fieldValue = field.get(obj);
+                value = fieldValue == null ? null : String.valueOf(fieldValue);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 continue;
