@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -213,6 +214,14 @@ public class ElectronicInvoiceAreaActivitySubTest {
         server.invoices.addOrder(u, InvoiceHandlers.CHARGE, "2026-12-06 19:00", "4.00", "城东充电站", "C07");
         server.invoices.addOrder(u, InvoiceHandlers.CHARGE, "2026-12-04 19:00", "5.20", "城东充电站", "C08");
         ElectronicInvoiceAreaActivitySub hub = open(2, "getChargeInvoicingPlans");
+        page(hub, 2).findViewById(R.id.ll_invoice_all).performClick();
+        tapRow(rows(hub, 2), 1); // every order chosen off again: the month stays marked
+        tapRow(rows(hub, 2), 2);
+        page(hub, 2).findViewById(R.id.btn_invoice_next).performClick();
+        assertNull(shadowOf(hub).getNextStartedActivityForResult());
+        assertEquals("请选择开票所需记录", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes taps again
+
         page(hub, 2).findViewById(R.id.ll_invoice_all).performClick();
         page(hub, 2).findViewById(R.id.btn_invoice_next).performClick();
         ElectronicInvoiceInputActivitySub input = Robolectric.buildActivity(ElectronicInvoiceInputActivitySub.class,

@@ -200,6 +200,8 @@ public class WalletActivityTest {
         server.wallet.completeRecharge(order.id);
         Robolectric.buildActivity(CMBPayEntryActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("yinanparkingcmb://"))).setup();
         Host.waitFor("the wallet", activity::isFinishing);
-        assertEquals("100.00", text(openWallet(shadowOf(activity).getNextStartedActivity()), R.id.wallet_balance));
+        Intent toWallet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(order.id, toWallet.getStringExtra(WalletActivity.EXTRA_RECHARGE_ID));
+        assertEquals("100.00", text(openWallet(toWallet), R.id.wallet_balance));
     }
 }

@@ -158,6 +158,8 @@ public class PlatesTest {
         Host.waitFor("the bind", () -> shadowOf(bind).peekNextStartedActivity() != null);
         Intent success = next(bind, BindSuccessActivity.class);
         assertEquals("绑定成功", success.getStringExtra("msg"));
+        shadowOf(bind).receiveResult(success, Activity.RESULT_CANCELED, null); // back from the success screen
+        assertTrue("the bind form closes", bind.isFinishing());
         PlateHandlers.Plate p = server.plates.of(user.id).get(1);
         assertEquals("鲁A123456", p.carnumber);
         assertEquals("4", p.carplatecolor);
