@@ -16,7 +16,7 @@ import java.util.TreeMap;
 /**
  * Request maps and their signing. Every map holds the city's {@code comid} and a timestamp
  * {@code ts}; the V/T maps add the user id {@code u}, the V maps the app version {@code v}.
- * {@link #securityKeyMethodEnc} drops empty values and adds {@code sign}: the MD5 of the sorted
+ * {@link #securityKeyMethodEnc} drops null values and adds {@code sign}: the MD5 of the sorted
  * {@code key=value} pairs joined by {@code &}, followed by the request key.
  */
 public class MajorEx {
