@@ -403,8 +403,8 @@ public class InvoiceRoadCardFragment extends BasisFragment<PullToRefreshPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the list reloads with the same canton and type parameters.
-        if (resultCode == -1) {//刷新当前数据
+        // The list reloads with the same canton and type parameters.
+        if (resultCode == Activity.RESULT_OK) {//刷新当前数据
             ptrMvpHelper.reqLoadData(paramInfo);
         }
     }

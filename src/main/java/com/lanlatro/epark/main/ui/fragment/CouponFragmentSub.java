@@ -181,10 +181,9 @@ public class CouponFragmentSub extends BasisFragment<PullToRefreshPresenter> {
 
         // 选中的优惠券已不在列表中或不可用
         if (!contains) {
-            // -1 is Activity.RESULT_OK.
-            mContext.setResult(-1, data);
+            mContext.setResult(Activity.RESULT_OK, data);
         } else {
-            mContext.setResult(0, data);
+            mContext.setResult(Activity.RESULT_CANCELED, data);
         }
 
     }
