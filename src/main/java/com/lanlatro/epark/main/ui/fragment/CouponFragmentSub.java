@@ -161,10 +161,9 @@ public class CouponFragmentSub extends BasisFragment<PullToRefreshPresenter> {
         data.putExtra("result_coupon_count", count);
 
         String selectCouponId = getActivity().getIntent().getStringExtra("extra_select_coupon_id");
-        // 0 is Activity.RESULT_CANCELED. It is used when nothing was preselected or the list is
-        // empty.
+        // RESULT_CANCELED when nothing was preselected or the list is empty.
         if (TextUtils.isEmpty(selectCouponId) || list == null || list.isEmpty()) {
-            mContext.setResult(0, data);
+            mContext.setResult(Activity.RESULT_CANCELED, data);
             return;
         }
 

@@ -115,9 +115,8 @@ public class DialogCamera extends Dialog {
     }
 
     public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; consuming its release keeps the back key from closing the
-        // dialog.
-        if (paramInt == 4)
+        // Consuming the back key's release keeps it from closing the dialog.
+        if (paramInt == KeyEvent.KEYCODE_BACK)
             return true;
         return super.onKeyUp(paramInt, paramKeyEvent);
     }
