@@ -98,7 +98,7 @@ public class StartActivityJZ2 extends BasisActivity<AdvertisePresenterYc> implem
                             result = true;
                             // 初始化sdk
                             initSDK();
-                            // The dialog is dismissed on both paths, including when a guide page opens.
+                            // Closed before either the guide page or the advert request.
                             mProtocolDialog.dismiss();
                             //第一次启动登录后到引导页
                             if (!AppFunctionUtil.loginToGuide(StartActivityJZ2.this)) {

@@ -140,7 +140,8 @@ public class RefundActivity extends BasisActivity<RefundPresenterYN> implements 
                 refundSubmitEntity.getBank_name().isEmpty()
                 || refundSubmitEntity.getBank_code() == null ||
                 refundSubmitEntity.getBank_code().isEmpty()
-                || banknum.getText().toString().isEmpty()
+                || refundSubmitEntity.getEnc_bank_no() == null ||
+                refundSubmitEntity.getEnc_bank_no().isEmpty()
 
                 ) {
             return false;
