@@ -78,6 +78,7 @@ public class BindPlatesItemViewSub implements ItemViewDelegate<BindCarInfo>, Sub
             default:
                 //未绑定 非蓝黄绿色
                 holder.setBackgroundRes(R.id.page_bind_plates_layout, R.drawable.bg_bind_plates_notbind);
+                holder.setTextColorRes(R.id.bind, R.color.text_main);
         }
         // The button starts hidden and is shown only for states 3, 4, 5, 10 and 7. States 1, 2 and
         // any other value keep it hidden.
@@ -90,6 +91,7 @@ public class BindPlatesItemViewSub implements ItemViewDelegate<BindCarInfo>, Sub
             holder.setVisible(R.id.bind, false);
         } else if (bindCarInfo.getIsverified().equals("3")) {//未绑定
             holder.setVisible(R.id.bind, true);
+            holder.setText(R.id.bind, "去认证");
             // Listeners are set again on every bind so that a recycled row acts on its current
             // plate.
             holder.setOnClickListener(R.id.bind, new View.OnClickListener() {

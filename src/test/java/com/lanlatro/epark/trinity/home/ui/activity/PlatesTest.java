@@ -165,13 +165,20 @@ public class PlatesTest {
         assertEquals("4", p.carplatecolor);
 
         // 解绑 on the first row: the sheet closes and the list follows the server
+        p.isverified = "3"; // the server now lists the new plate as 未绑定
         rv.getChildAt(0).findViewById(R.id.bind).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView actions = sheet.findViewById(R.id.bottom_pop_list);
         assertEquals("解绑", actions.getAdapter().getItem(0));
         actions.performItemClick(null, 0, 0);
-        Host.waitFor("the list without the plate", () -> !sheet.isShowing() && rv.getAdapter().getItemCount() == 2);
+        Host.waitFor("the list without the plate", () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            return !sheet.isShowing() && rv.getChildCount() == 2 && "鲁A·123456".equals(
+                    ((TextView) rv.getChildAt(0).findViewById(R.id.page_bind_plates_number)).getText().toString());
+        });
         assertEquals("鲁A123456", server.plates.of(user.id).get(0).carnumber);
+        assertEquals("去认证", ((TextView) rv.getChildAt(0).findViewById(R.id.bind)).getText().toString()); // not the row's old 解绑
     }
 
     @Test
